@@ -1,0 +1,26 @@
+package app.cydetro.client.coroutines;
+
+import android.view.MenuItem;
+
+import app.cydetro.client.data.models.Comment;
+import app.cydetro.client.ui.presenters.PostFragment;
+
+/**
+ * Only the fragment and comment are kept; the ownership flag and position are ignored.
+ */
+public final class CommentDeleteItemListener implements MenuItem.OnMenuItemClickListener {
+    public final PostFragment fragment;
+    public final Comment comment;
+
+    public CommentDeleteItemListener(PostFragment fragment, Comment comment, boolean ownComment, int position) {
+        this.fragment = fragment;
+        this.comment = comment;
+    }
+
+    @Override
+    public final boolean onMenuItemClick(MenuItem item) {
+        // The delete happens straight from the menu, with no confirmation step in this listener.
+        PostFragment.deleteComment(fragment, comment);
+        return true;
+    }
+}

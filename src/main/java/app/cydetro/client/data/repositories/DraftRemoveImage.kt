@@ -1,0 +1,15 @@
+package app.cydetro.client.data.repositories
+
+import app.cydetro.client.data.models.DraftNoImageContent
+
+class DraftRemoveImage internal constructor(
+    private val repository: DraftRepository,
+    private val draftId: Long,
+    private val imageId: String,
+) {
+    /**
+     * The image is removed by sending its id in a text patch, not through an image delete call.
+     */
+    suspend operator fun invoke() =
+        repository.api.patchDraftText(repository.areas.token(), draftId, DraftNoImageContent(imageId))
+}

@@ -1,0 +1,16 @@
+package app.cydetro.client.data.repositories
+
+import app.cydetro.client.lib.extensions.checkResponse
+
+class DraftRemoveImageIndex internal constructor(
+    private val repository: DraftRepository,
+    private val draftId: Long,
+    private val index: Int,
+) {
+    /**
+     * This targets the image by its position in the draft, and the response goes through
+     * checkResponse.
+     */
+    suspend operator fun invoke() =
+        repository.api.deleteDraftImage(repository.areas.token(), draftId, index).checkResponse()
+}

@@ -1,0 +1,19 @@
+package app.cydetro.client.data.repositories
+
+import app.cydetro.client.data.models.Draft
+
+class DraftSave internal constructor(
+    private val repository: DraftRepository,
+    private val draftId: Long,
+    private val content: String,
+    private val published: Boolean
+) {
+    /**
+     * Content and the published flag are always sent together in one Draft body.
+     */
+    suspend operator fun invoke() = repository.api.updateDraft(
+        repository.areas.token(),
+        draftId,
+        Draft(content, published)
+    )
+}

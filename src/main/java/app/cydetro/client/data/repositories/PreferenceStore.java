@@ -1,0 +1,36 @@
+package app.cydetro.client.data.repositories;
+
+import android.content.SharedPreferences;
+import android.os.Build;
+
+/**
+ * A front end for {@link SharedPreferences}.
+ */
+public final class PreferenceStore {
+    public final SharedPreferences preferences;
+
+    /**
+     * Rejects null, and the store keeps this same SharedPreferences instance afterwards.
+     */
+    public PreferenceStore(SharedPreferences preferences) {
+        d.x.c.i_2.e(preferences, "preferences");
+        this.preferences = preferences;
+    }
+
+    /**
+     * The default values of preferences.
+     */
+    public static final class Defaults {
+        /**
+         * Always null, so this field cannot be used as an instance.
+         */
+        public static final Defaults DEFAULT = null;
+        /**
+         * -1 on Android P or newer (API 28 and up), otherwise 3.
+         */
+        public static final int FLAGS =
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.P
+                ? -1
+                : 3;
+    }
+}

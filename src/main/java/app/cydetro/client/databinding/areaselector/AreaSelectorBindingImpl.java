@@ -1,0 +1,130 @@
+package app.cydetro.client.databinding.areaselector;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.library.R;
+import androidx.lifecycle.LiveData;
+
+import app.cydetro.client.data.models.Area;
+import app.cydetro.client.databinding.BaseStringIds;
+import app.cydetro.client.viewmodels.AreaSelectorViewModel;
+
+import g.b.k.k_2;
+
+/**
+ * Dirty bits: 1 means the selected-area LiveData changed, 2 means a new view model was set, 4
+ * means everything is invalid. Mask 7 covers all three.
+ */
+public class AreaSelectorBindingImpl extends AreaSelectorBinding {
+    /**
+     * Starts as all bits set so the first executeBindings always runs.
+     */
+    public long mDirtyFlags = -1L;
+    public final FrameLayout mboundView0;
+
+    public AreaSelectorBindingImpl(DataBindingComponent component, View view) {
+        this(component, view, ViewDataBinding.mapBindings(component, view, 2, null, null));
+    }
+
+    private AreaSelectorBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
+        super(component, view, 1, (Button) bindings[1]);
+        this.actionButton.setTag(null);
+        this.mboundView0 = (FrameLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        // Registers this binding on the root view so later lookups of the view return it.
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
+    }
+
+    @Override
+    public void executeBindings() {
+        String format;
+        int visibility;
+        long j;
+        synchronized (this) {
+            j = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        AreaSelectorViewModel areaSelectorViewModel = this.viewModel;
+        long j2 = j & 7;
+        int i = 0;
+        if (j2 != 0) {
+            // A null view model leaves the LiveData null, which unregisters any earlier observer
+            // in slot 0.
+            LiveData<Area> liveData = areaSelectorViewModel != null ? areaSelectorViewModel.distinctSelectedArea : null;
+            updateLiveDataRegistration(0, liveData);
+            Area d = liveData != null ? liveData.getValue() : null;
+            boolean isNull = d == null;
+            if (j2 != 0) {
+                // Bit 16 or 8 records which branch of the null check was taken; nothing below
+                // reads these bits.
+                j |= isNull ? 16L : 8L;
+            }
+            String str = d != null ? d.displayName : null;
+            // A missing area passes null into the format string, but the button is hidden in that
+            // case anyway.
+            str = this.actionButton.getResources().getString(BaseStringIds.area_selector_action_selector, str);
+            // 8 is View.GONE and 0 is View.VISIBLE, so the button shows only when an area is
+            // selected.
+            i = isNull ? 8 : 0;
+            visibility = i;
+            format = str;
+        } else {
+            format = null;
+            visibility = 0;
+        }
+        if ((j & 7) != 0) {
+            k_2.i_2.D0(this.actionButton, format);
+            this.actionButton.setVisibility(visibility);
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // Setting 4 alone is enough, since executeBindings tests the 7 mask.
+            this.mDirtyFlags = 4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean onFieldChange(int i, Object obj, int i2) {
+        if (i != 0) {
+            return false;
+        }
+        return onChangeDistinctSelectedArea((LiveData) obj, i2);
+    }
+
+    private boolean onChangeDistinctSelectedArea(LiveData<Area> liveData, int i) {
+        if (i != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+        return true;
+    }
+
+    @Override
+    public void setViewModel(AreaSelectorViewModel AreaSelectorViewModel) {
+        this.viewModel = AreaSelectorViewModel;
+        synchronized (this) {
+            this.mDirtyFlags |= 2;
+        }
+        // 4 is the property id passed to notifyPropertyChanged for the view model.
+        notifyPropertyChanged(4);
+        super.requestRebind();
+    }
+}

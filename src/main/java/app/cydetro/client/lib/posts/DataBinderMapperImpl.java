@@ -1,0 +1,57 @@
+package app.cydetro.client.lib.posts;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Maps layout ids to bindings for this module; it owns no layouts, so every lookup yields null and
+ * the shared registry relies on the mappers returned by collectDependencies.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+    /**
+     * Empty, so get() returns 0 for any id and the tag checks below never throw.
+     */
+    public static final SparseIntArray layoutTagCounts = new SparseIntArray(0);
+
+    @Override
+    public List<DataBinderMapper> collectDependencies() {
+        List<DataBinderMapper> arrayList = new ArrayList<>(4);
+
+        arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        arrayList.add(new app.cydetro.client.lib.DataBinderMapperImpl());
+        arrayList.add(new app.cydetro.client.lib.items_list.DataBinderMapperImpl());
+        arrayList.add(new app.cydetro.client.lib.wildfyre.DataBinderMapperImpl());
+        return arrayList;
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(
+            DataBindingComponent component, View view, int layoutId) {
+        // A layout with tagged views cannot bind to an untagged root.
+        if (layoutTagCounts.get(layoutId) > 0) {
+            if (view.getTag() == null) {
+                throw new RuntimeException("view must have a tag");
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(
+            DataBindingComponent component, View[] views, int layoutId) {
+        // Only the first view's tag is checked; null or empty arrays skip it and return null.
+        if (views != null && views.length != 0
+                && layoutTagCounts.get(layoutId) > 0
+                && views[0].getTag() == null) {
+            throw new RuntimeException("view must have a tag");
+        }
+        return null;
+    }
+}

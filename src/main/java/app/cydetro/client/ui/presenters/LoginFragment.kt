@@ -1,0 +1,114 @@
+package app.cydetro.client.ui.presenters
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import androidx.fragment.app.Fragment
+import app.cydetro.client.lib.login.R
+import app.login.binding2.FragmentLoginBinding
+import app.cydetro.client.ui.Reloadable
+import app.cydetro.client.viewmodels.AuthService
+import app.cydetro.client.viewmodels.MainNavViewModel
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+
+/**
+ * Login screen that validates the fields as they change and hands control to the injected
+ * LoginTrigger once a token arrives.
+ */
+class LoginFragment : Fragment(R.layout.fragment_login), Reloadable {
+    lateinit var bd: FragmentLoginBinding
+    val viewModel: AuthService by viewModel()
+    private val authViewModel: MainNavViewModel by sharedViewModel()
+    private val loginTrigger: LoginTrigger by inject { parametersOf(this) }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Observed with the fragment as owner, not the view, so a token that arrives while the
+        // view is gone still marks the session as logged in.
+        viewModel.loggedInToken.observe(this) {
+            // An empty token means no login has finished yet, so nothing is fired.
+            if (it.isNotEmpty()) {
+                authViewModel.loggedIn.value = true
+                loginTrigger.trigger()
+            }
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ) = FragmentLoginBinding.inflate(inflater, container, false).also {
+        it.viewModel = viewModel
+        it.lifecycleOwner = viewLifecycleOwner
+        bd = it
+    }.root
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Each value is paired with the field that shows its validation result, and the pairs are
+        // observed for the lifetime of the view.
+        mapOf(
+            viewModel.usernameValue to bd.username,
+            viewModel.passwordValue to bd.password
+        ).forEach { (liveData, editText) ->
+            liveData.observe(viewLifecycleOwner) { launch { editText.validateFor(it) } }
+        }
+
+        // The keyboard's done action on the password field submits the form through the same path
+        // as the button.
+        bd.password.setOnEditorActionListener { _, actionId, _ ->
+            if (actionId == EditorInfo.IME_ACTION_DONE) {
+                bd.loginButton.callOnClick()
+                true
+            } else
+                false
+        }
+
+        bd.loginButton.setOnClickListener { attemptLogin() }
+        bd.registerButton.setOnClickListener {
+            startActivity(
+                Intent(
+                    Intent.ACTION_VIEW,
+                    Uri.parse(getString(R.string.login_register_link))
+                )
+            )
+        }
+    }
+
+    private fun attemptLogin() {
+        val username = bd.username.text.toString()
+        val password = bd.password.text.toString()
+        var firstInvalidField: View? = null
+
+        // The password check runs after the username check, so when both are empty focus goes to
+        // the password field.
+        if (username.isEmpty())
+            firstInvalidField = bd.username
+
+        if (password.isEmpty())
+            firstInvalidField = bd.password
+
+        // The login request is only launched when both fields hold text.
+        if (firstInvalidField != null)
+            firstInvalidField.requestFocus()
+        else
+            launch { viewModel.login(username, password) }
+    }
+
+
+    /**
+     * A trigger fired when the user has finished logging in.
+     */
+    interface LoginTrigger {
+        /**
+         * Fires this trigger.
+         */
+        fun trigger()
+    }
+}

@@ -1,0 +1,188 @@
+package app.cydetro.client.viewmodels
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.cydetro.client.data.models.Choice
+import app.cydetro.client.data.models.Comment
+import app.cydetro.client.data.models.ImageData
+import app.cydetro.client.data.models.Post
+import app.cydetro.client.data.repositories.AreaRepository
+import app.cydetro.client.data.repositories.CommentRepository
+import app.cydetro.client.data.repositories.PostRepository
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+@Suppress("BooleanMethodIsAlwaysInverted")
+class PostFragmentViewModel
+constructor(
+  private val areaRepository: AreaRepository,
+  private val commentRepository: CommentRepository,
+  private val postRepository: PostRepository
+) : ViewModel() {
+  private val m_isLoading = MutableLiveData(true)
+  private val m_isInactive = MutableLiveData(false)
+  private val m_post = MutableLiveData<Post?>(null)
+  private val m_isAuthor = MediatorLiveData<Boolean>()
+  private val m_subscribed = MediatorLiveData<Boolean>()
+  private val m_title = MediatorLiveData<String>()
+  private val m_visibilityFlag = MutableLiveData<Boolean>()
+  private val m_isSending = MutableLiveData<Boolean>()
+  private val m_comments = MediatorLiveData<List<Comment>>()
+  private val m_commentsList = mutableListOf<Comment>()
+  private val m_imageData = MutableLiveData<ImageData?>()
+  private val m_canSend = MediatorLiveData<Boolean>()
+
+  private var m_userId = Long.MIN_VALUE
+  private var m_areaId = areaRepository.currentAreaId
+  private var m_postId = -1L
+
+  val isLoading: LiveData<Boolean> = Transformations.distinctUntilChanged(m_isLoading)
+  val isInactive: LiveData<Boolean> = Transformations.distinctUntilChanged(m_isInactive)
+  val post: LiveData<Post?> = m_post
+  val isAuthor: LiveData<Boolean> = Transformations.distinctUntilChanged(m_isAuthor)
+  val hasPost: LiveData<Boolean> = Transformations.map(post) { it != null }
+  val authorId: LiveData<Long> = Transformations.map(post) { it?.author?.user ?: -1L }
+  val subscribed: LiveData<Boolean> = Transformations.distinctUntilChanged(m_subscribed)
+  val title: LiveData<String> = m_title
+  val visibility: LiveData<Int> = Transformations.distinctUntilChanged(
+    Transformations.map(m_visibilityFlag) {
+      // A true flag maps to 3 and a false flag maps to 4.
+      if (it) 3 else 4
+    }
+  )
+  val isSending: LiveData<Boolean> = m_isSending
+  val comments: LiveData<List<Comment>> = m_comments
+  val commentCount: LiveData<Int> = Transformations.distinctUntilChanged(
+    Transformations.map(comments) { it.size }
+  )
+  val commentText = MutableLiveData<String>()
+  val imageData: LiveData<ImageData?> = m_imageData
+  val canSend: LiveData<Boolean> = m_canSend
+
+  init {
+    // m_userId starts at Long.MIN_VALUE, so it never matches an author id, and a missing author
+    // maps to -1.
+    m_isAuthor.addSource(authorId) { m_isAuthor.value = it == m_userId }
+    m_subscribed.addSource(post) { m_subscribed.value = it?.subscribed ?: false }
+    m_title.addSource(post) { viewModelScope.launch(Dispatchers.Default) { setTitleCoroutine(it) } }
+    // The list is rebuilt from the post, then edited in place by sendNewComment and deleteComment.
+    // The same list instance is posted again, so observers get the updated contents on each
+    // reassignment.
+    m_comments.addSource(post) {
+      with(m_commentsList) {
+        clear()
+        it?.comments?.forEach(::add)
+        m_comments.value = this
+      }
+    }
+    m_canSend.addSource(post) { updateCanSend() }
+    m_canSend.addSource(commentText) { updateCanSend() }
+  }
+
+  private fun updateCanSend() {
+    m_canSend.value = post.value != null && commentText.value?.isNotBlank() == true
+  }
+
+  suspend fun changeSubscription() {
+    val willSubscribe = !(subscribed.value ?: false)
+
+    m_subscribed.value =
+      postRepository.setSubscription(m_areaId, m_postId, willSubscribe).subscribed
+  }
+
+  suspend fun deleteComment(index: Int, comment: Comment) {
+    if (m_postId != -1L) {
+      commentRepository.deleteComment(m_areaId, m_postId, comment.id)
+      // The index must match the comment's position in the displayed list. The remote delete runs
+      // first, so a thrown error leaves the list unchanged.
+      m_commentsList.removeAt(index)
+      m_comments.value = m_commentsList
+    }
+  }
+
+  suspend fun getFlagChoices(): List<Choice> {
+    fun compare(self: Choice, other: Choice): Int {
+      val selfKey = self.key
+
+      return when {
+        selfKey != null -> {
+          val otherKey = other.key
+
+          when {
+            otherKey == null -> -1
+            selfKey < otherKey -> -1
+            selfKey > otherKey -> 1
+            else -> 0
+          }
+        }
+        else -> 1
+      }
+    }
+
+    val choices = postRepository.getFlagChoices()
+
+    // Keyed choices come first in ascending key order; choices with a null key sort after them.
+    // Two null-key choices compare as 1 both ways, so their relative order is not well defined.
+    return choices.sortedWith { self, other -> compare(self, other) }
+  }
+
+  suspend fun sendNewComment() {
+    val commentData = commentText.value ?: return
+
+    if (m_postId != -1L) {
+      // Sending is disabled while the request runs. On failure it is enabled again if the text is
+      // not blank, and the error is rethrown to the caller.
+      try {
+        m_canSend.value = false
+        val comment =
+          commentRepository.sendComment(m_areaId, m_imageData.value, m_postId, commentData)
+
+        m_commentsList.add(comment)
+      } catch (e: Throwable) {
+        m_canSend.value = !commentData.isBlank()
+        throw e
+      }
+
+      m_comments.value = m_commentsList
+      // After a successful comment, the subscription state is set to true locally without asking
+      // the repository.
+      m_subscribed.value = true
+      this.commentText.value = ""
+      m_imageData.value = null
+    }
+  }
+
+  // The post is loaded under the given area, but setPost resets the area to the current one, so
+  // the explicit area is applied afterwards.
+  suspend fun setPostData(areaId: String?, postId: Long) {
+    val post = postRepository.getPost(areaId, postId)
+
+    setPost(post)
+
+    if (areaId != null) {
+      m_areaId = areaId
+    }
+  }
+
+  fun setPost(post: Post?) {
+    val id = post?.id ?: -1L
+
+    // Setting the same post again keeps the draft comment and image; a null post uses id -1, which
+    // the sending and deleting methods treat as "no post".
+    if (id != m_postId) {
+      m_areaId = areaRepository.currentAreaId
+      m_postId = id
+      m_post.value = post
+      commentText.value = ""
+      m_imageData.value = null
+    }
+  }
+
+  fun setVisible(isVisible: Boolean) {
+    m_visibilityFlag.value = isVisible
+  }
+}

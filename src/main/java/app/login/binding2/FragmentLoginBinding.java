@@ -1,0 +1,49 @@
+package app.login.binding2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import app.login.binding.LayoutIds;
+import app.cydetro.client.viewmodels.AuthService;
+
+import com.google.android.material.textfield.TextInputEditText;
+
+/**
+ * Holds the four views found in the login layout plus the current view model; the view fields are
+ * final and set once by the constructor, while mViewModel changes through setViewModel.
+ */
+public abstract class FragmentLoginBinding extends ViewDataBinding {
+    public AuthService mViewModel;
+    public final Button loginButton;
+    public final TextInputEditText passwordInput;
+    public final Button registerButton;
+    public final TextInputEditText usernameInput;
+    
+    public FragmentLoginBinding(Object _bindingComponent, View _root, int _localFieldCount, Button loginButton, TextInputEditText passwordInput, Button registerButton, TextInputEditText usernameInput) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.loginButton = loginButton;
+        this.passwordInput = passwordInput;
+        this.registerButton = registerButton;
+        this.usernameInput = usernameInput;
+    }
+    
+    /**
+     * Inflates the fragment_login layout with the default binding component; the cast holds only
+     * if that layout maps to a FragmentLoginBinding subclass.
+     */
+    public static FragmentLoginBinding inflate(LayoutInflater inflater, ViewGroup root,  boolean attachToRoot) {
+        DataBindingComponent component = DataBindingUtil.getDefaultComponent();
+        return (FragmentLoginBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.fragment_login, root, attachToRoot, component);
+    }
+    
+    /**
+     * Implementations record the model and schedule a rebind rather than updating views at once.
+     */
+    public abstract void setViewModel(AuthService viewModel);
+}

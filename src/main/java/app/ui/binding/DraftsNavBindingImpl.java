@@ -1,0 +1,122 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.Button;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+
+import app.cydetro.client.viewmodels.MainNavViewModel;
+
+/**
+ * Keeps the drafts button visibility in step with the view model's drafts flag.
+ */
+public class DraftsNavBindingImpl extends DraftsNavBinding {
+    /**
+     * Starts with every bit set, so a fresh binding counts as dirty before the first rebind.
+     */
+    public long mDirtyFlags = -1L;
+
+    /**
+     * The button is taken from slot 0 of the one mapped view.
+     */
+    public DraftsNavBindingImpl(g.k.e bindingComponent, View root) {
+        super(bindingComponent, root, 1, (Button) ViewDataBinding.m(bindingComponent, root, 1, null, null)[0]);
+        this.button.setTag(null);
+        root.setTag(g.k.k.a.dataBinding, this);
+        j();
+    }
+
+    @Override
+    public boolean h() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public void j() {
+        synchronized (this) {
+            // Bit 4 forces a full rebind, so every guarded block in d runs on the next pass.
+            this.mDirtyFlags = 4;
+        }
+        q();
+    }
+
+    @Override
+    public boolean n(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0:
+                return onChangeViewModelDraftsVisible((LiveData<Boolean>) object, fieldId);
+            default:
+                return false;
+        }
+    }
+
+    private boolean onChangeViewModelDraftsVisible(LiveData<Boolean> viewModelDraftsVisible, int fieldId) {
+        // Only a whole-value change, field id 0, marks the drafts flag dirty, using bit 1.
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 1;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void setViewModel(MainNavViewModel viewModel) {
+        this.mViewModel = viewModel;
+        synchronized (this) {
+            // Bit 2 marks the view model as replaced, which makes d read a new drafts flag.
+            this.mDirtyFlags |= 2;
+        }
+        a(4);
+        super.q();
+    }
+
+    @Override
+    public void d() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        LiveData<Boolean> viewModelDraftsVisible = null;
+        int draftsButtonVisibility = 0;
+        MainNavViewModel viewModel = this.mViewModel;
+        boolean viewModelDraftsVisible1 = false;
+        // Mask 7 covers the drafts flag (1), the view model (2) and a full rebind (4).
+        long dirtyFlagsP71 = dirtyFlags & 7;
+        if (dirtyFlagsP71 != 0) {
+            if (viewModel != null) {
+                viewModelDraftsVisible = viewModel.draftsVisible;
+            }
+            // Re-registers the observer on local field 0, even when the flag is null because the
+            // view model is null.
+            u(0, viewModelDraftsVisible);
+            // A null view model or null value counts as false, which hides the button.
+            viewModelDraftsVisible1 = ViewDataBinding.s(viewModelDraftsVisible != null ? viewModelDraftsVisible.d() : null);
+            if (dirtyFlagsP71 != 0) {
+                if (viewModelDraftsVisible1) {
+                    dirtyFlags |= 16;
+                } else {
+                    dirtyFlags |= 8;
+                }
+            }
+            if (viewModelDraftsVisible1) {
+                draftsButtonVisibility = 0;
+            } else {
+                // A false flag gives 8, the View.GONE value, so the button is removed from layout
+                // instead of kept as an empty gap.
+                draftsButtonVisibility = 8;
+            }
+        }
+        if ((dirtyFlags & 7) != 0) {
+            this.button.setVisibility(draftsButtonVisibility);
+        }
+    }
+}

@@ -1,0 +1,133 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+
+import app.cydetro.client.viewmodels.MainNavViewModel;
+
+/**
+ * Keeps the badge text and its visibility in step with the view model's notification count.
+ */
+public class NotificationsNavBindingImpl extends NotificationsNavBinding {
+    public final TextView badgeText;
+    /**
+     * Starts with every bit set, so a fresh binding counts as dirty before the first rebind.
+     */
+    public long mDirtyFlags = -1L;
+
+    public NotificationsNavBindingImpl(g.k.e bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 1, null, null));
+    }
+
+    // Takes the views that were mapped once, before the super constructor runs.
+    private NotificationsNavBindingImpl(g.k.e bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1);
+        this.badgeText = (TextView) bindings[0];
+        this.badgeText.setTag(null);
+        root.setTag(g.k.k.a.dataBinding, this);
+        j();
+    }
+
+    @Override
+    public boolean h() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public void j() {
+        synchronized (this) {
+            // Bit 4 forces a full rebind, so every guarded block in d runs on the next pass.
+            this.mDirtyFlags = 4;
+        }
+        q();
+    }
+
+    @Override
+    public boolean n(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0:
+                return onChangeViewModelNotificationCount((LiveData<Integer>) object, fieldId);
+            default:
+                return false;
+        }
+    }
+
+    private boolean onChangeViewModelNotificationCount(LiveData<Integer> viewModelNotificationCount, int fieldId) {
+        // Only a whole-value change, field id 0, marks the count dirty, using bit 1.
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 1;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void setViewModel(MainNavViewModel viewModel) {
+        this.mViewModel = viewModel;
+        synchronized (this) {
+            // Bit 2 marks the view model as replaced, which makes d read a new count.
+            this.mDirtyFlags |= 2;
+        }
+        a(4);
+        super.q();
+    }
+
+    @Override
+    public void d() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        String badgeTextAndroidStringBindExpr = null;
+        boolean badgeTextVisibleInt1 = false;
+        int badgeTextVisibleInt = 0;
+        MainNavViewModel viewModel = this.mViewModel;
+        int viewModelNotificationCount = 0;
+        LiveData<Integer> viewModelNotificationCount1 = null;
+        // Mask 7 covers the count (1), the view model (2) and a full rebind (4).
+        long dirtyFlagsP71 = dirtyFlags & 7;
+        if (dirtyFlagsP71 != 0) {
+            if (viewModel != null) {
+                viewModelNotificationCount1 = viewModel.notificationCount;
+            }
+            // Re-registers the observer on local field 0, even when the count is null because the
+            // view model is null.
+            u(0, viewModelNotificationCount1);
+
+            // A null view model or null count reads as 0, and 0 hides the badge.
+            viewModelNotificationCount = ViewDataBinding.r(viewModelNotificationCount1 != null ? viewModelNotificationCount1.d() : null);
+            // Only a strictly positive count shows the badge, so negative counts hide it as well.
+            badgeTextVisibleInt1 = viewModelNotificationCount > 0;
+            // The text is always the decimal count, for example 3 gives "3". A count of 0 still
+            // sets "0", but the badge is hidden.
+            badgeTextAndroidStringBindExpr = Long.toString((long)(viewModelNotificationCount));
+            if (dirtyFlagsP71 != 0) {
+                if (badgeTextVisibleInt1) {
+                    dirtyFlags |= 16;
+                } else {
+                    dirtyFlags |= 8;
+                }
+            }
+            if (badgeTextVisibleInt1) {
+                badgeTextVisibleInt = 0;
+            } else {
+                badgeTextVisibleInt = 8;
+            }
+        }
+        if ((dirtyFlags & 7) != 0) {
+            g.b.k.k_2.i_2.D0(this.badgeText, badgeTextAndroidStringBindExpr);
+            this.badgeText.setVisibility(badgeTextVisibleInt);
+        }
+    }
+}
