@@ -39,8 +39,9 @@ declare -a S=(-S "$A") rtxt=()
 while read -r _ d; do
   [ -d "$d/res" ] && S+=(-S "$d/res"); rtxt+=("$(pkg_of "$d/AndroidManifest.xml") $d/R.txt")
 done < <(printf '%s\n' "${libs[@]}" | sort -rn)
+declare -a AS=(); [ -d "$B/src/main/assets" ] && AS=(-A "$B/src/main/assets")
 aapt package -f -m --auto-add-overlay --no-version-vectors --no-crunch \
-  -M "$B/src/main/AndroidManifest.xml" "${S[@]}" -I "$FW" \
+  -M "$B/src/main/AndroidManifest.xml" "${S[@]}" "${AS[@]}" -I "$FW" \
   -J "$G" --output-text-symbols "$T" -F "$T/resources.ap_"
 # library R classes (as AGP does): only the symbols of the AAR's own R.txt, ids from app R.txt.
 # (aapt --extra-packages works too but copies all ~10k symbols into each of ~50 packages: 96 MB)

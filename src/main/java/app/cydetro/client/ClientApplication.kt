@@ -1,0 +1,36 @@
+package app.cydetro.client
+
+import android.app.Application
+import android.preference.PreferenceManager
+import app.cydetro.client.data.repositories.DefinitionsModule
+import app.cydetro.client.di.NetworkModules
+import org.koin.android.ext.koin.androidContext
+import org.koin.android.ext.koin.androidFileProperties
+import org.koin.core.context.KoinContextHandler
+import org.koin.core.context.startKoin
+import org.koin.dsl.module
+
+/**
+ * Platform definitions and the view models and presenter parts that the screens resolve.
+ */
+val presentationModule = module {
+    single { PreferenceManager.getDefaultSharedPreferences(androidContext()) }
+    single { androidContext().resources }
+}
+
+/**
+ * Starts Koin with the Android context, the properties of assets/koin.properties and every module.
+ */
+class ClientApplication : Application() {
+    override fun onCreate() {
+        super.onCreate()
+        // Robolectric makes a new Application for each test, while Koin stays started until stopped.
+        if (KoinContextHandler.getOrNull() == null) {
+            startKoin {
+                androidContext(this@ClientApplication)
+                androidFileProperties()
+                modules(NetworkModules.networkModule, DefinitionsModule.appModule, presentationModule)
+            }
+        }
+    }
+}
