@@ -26,8 +26,8 @@ public class AppDataBinderMapper extends DataBinderMapper {
         List<DataBinderMapper> result = new ArrayList<DataBinderMapper>(5);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new app.databinding.LayoutBinderMapper());
-        result.add(new app.main.client.databinding.core.AppDataBinderMapper());
-        result.add(new app.main.client.databinding.resources.AppDataBinderMapper());
+        result.add(new app.cydetro.client.databinding.core.AppDataBinderMapper());
+        result.add(new app.resources.ids.AppDataBinderMapper());
         result.add(new PostsDataBinderMapper());
         return result;
     }
@@ -61,6 +61,16 @@ public class AppDataBinderMapper extends DataBinderMapper {
                 throw new RuntimeException("view must have a tag");
             }
         }
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
         return null;
     }
 }

@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import g.k.DataBinderMapper;
-import g.k.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +24,7 @@ public class PostsDataBinderMapper extends DataBinderMapper {
 		List<DataBinderMapper> result = new ArrayList<>(1);
 		// This dependency is also listed by AppDataBinderMapper. Both lists are merged when the
 		// mappers are collected.
-		result.add(new g.k.k.b.DataBinderMapperImpl());
+		result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
 		return result;
 	}
 
@@ -46,6 +46,16 @@ public class PostsDataBinderMapper extends DataBinderMapper {
 		int local = layoutIds.get(layoutId);
 		if (local > 0 && views[0].getTag() == null)
 			throw new RuntimeException("view must have a tag");
+		return null;
+	}
+
+	@Override
+	public int getLayoutId(String tag) {
+		return 0;
+	}
+
+	@Override
+	public String convertBrIdToString(int localId) {
 		return null;
 	}
 }

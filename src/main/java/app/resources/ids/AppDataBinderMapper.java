@@ -7,11 +7,11 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 import app.databinding.LayoutBinderMapper;
-import com.app.android.modules.common.CommonDataBinderMapper;
+import app.resources.UserDataBinderMapper;
 import app.binding.posts.PostsDataBinderMapper;
 
-import g.k.DataBinderMapper;
-import g.k.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,9 +28,9 @@ public class AppDataBinderMapper extends DataBinderMapper {
         // Each dependency supplies bindings for its own module's layouts. The list is sized for
         // the four added below.
         List<DataBinderMapper> result = new ArrayList<>(4);
-        result.add(new g.k.k.b.DataBinderMapperImpl());
+        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new LayoutBinderMapper());
-        result.add(new CommonDataBinderMapper());
+        result.add(new UserDataBinderMapper());
         result.add(new PostsDataBinderMapper());
         return result;
     }
@@ -62,6 +62,16 @@ public class AppDataBinderMapper extends DataBinderMapper {
                 throw new RuntimeException("view must have a tag");
             }
         }
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
         return null;
     }
 }

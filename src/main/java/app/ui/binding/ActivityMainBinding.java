@@ -24,7 +24,7 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
         // Links the included binding back to this one, so changes inside the app bar can reach the
         // outer binding.
         if (appBar != null) {
-            appBar.k = this;
+            setContainedBinding(appBar);
         }
         this.drawerLayout = drawerLayout;
         this.navigationView = navigationView;
@@ -34,6 +34,6 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
      * Binds an already inflated main activity view to this binding type.
      */
     public static ActivityMainBinding bind(View view) {
-        return (ActivityMainBinding) ViewDataBinding.b(g.k.f_2.b, view, R.layout.activity_main);
+        return (ActivityMainBinding) bind(androidx.databinding.DataBindingUtil.getDefaultComponent(), view, R.layout.activity_main);
     }
 }

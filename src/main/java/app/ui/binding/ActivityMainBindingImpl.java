@@ -15,55 +15,61 @@ import com.google.android.material.navigation.NavigationView;
  * the included app bar.
  */
 public class ActivityMainBindingImpl extends ActivityMainBinding {
-    public static final ViewDataBinding.f_2 INCLUDES;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEWS_WITH_IDS;
     static {
-        INCLUDES = new ViewDataBinding.f_2(3);
+        INCLUDES = new ViewDataBinding.IncludedLayouts(3);
         // The app bar layout is included under the root view (slot 0) and mapped to slot 1.
-        INCLUDES.a(0, new String[]{"main_app_bar"}, new int[]{1}, new int[]{R.layout.main_app_bar});
+        INCLUDES.setIncludes(0, new String[]{"main_app_bar"}, new int[]{1}, new int[]{R.layout.main_app_bar});
         VIEWS_WITH_IDS = new SparseIntArray();
         // The navigation view has an id but no expressions, and is mapped to slot 2.
         VIEWS_WITH_IDS.put(R.id.navigation_view, 2);
     }
     public long mDirtyFlags = -1L;
-    public ActivityMainBindingImpl(g.k.e bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 3, INCLUDES, VIEWS_WITH_IDS));
+    public ActivityMainBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, INCLUDES, VIEWS_WITH_IDS));
     }
 
     // Takes the views that were mapped once, before the super constructor runs.
-    private ActivityMainBindingImpl(g.k.e bindingComponent, View root, Object[] bindings) {
+    private ActivityMainBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (MainAppBarBinding) bindings[1], (DrawerLayout) bindings[0], (NavigationView) bindings[2]);
         this.drawerLayout.setTag(null);
-        root.setTag(g.k.k.a.dataBinding, this);
-        j();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
         // Also reports pending work when only the included app bar is dirty.
-        if (this.appBar.h()) {
+        if (this.appBar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
         // A full rebind must also reset the included app bar, or its bindings would stay stale.
-        this.appBar.j();
-        q();
+        this.appBar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean n(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables, so every ID is accepted and then ignored.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeAppBar((MainAppBarBinding) object, fieldId);
@@ -83,20 +89,20 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
     }
 
     @Override
-    public void d() {
+    protected void executeBindings() {
         synchronized (this) {
             // Its own bits carry no view updates, so they are simply cleared before the app bar
             // runs its pending bindings.
             this.mDirtyFlags = 0;
         }
-        this.appBar.e();
+        executeBindingsOn(this.appBar);
     }
 
     @Override
-    public void t(g.p.l_2 lifecycleOwner) {
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // Gives the included binding the same owner, so its LiveData observers follow the same
         // lifecycle.
-        super.t(lifecycleOwner);
-        this.appBar.t(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
+        this.appBar.setLifecycleOwner(lifecycleOwner);
     }
 }

@@ -27,6 +27,6 @@ public abstract class DraftsNavBinding extends ViewDataBinding {
      * Binds an already inflated drafts action view to this binding type.
      */
     public static DraftsNavBinding bind(View view) {
-        return (DraftsNavBinding) ViewDataBinding.b(g.k.f_2.b, view, R.layout.action_main_nav_fragment_drafts);
+        return (DraftsNavBinding) bind(androidx.databinding.DataBindingUtil.getDefaultComponent(), view, R.layout.action_main_nav_fragment_drafts);
     }
 }

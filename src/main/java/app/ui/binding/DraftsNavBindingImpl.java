@@ -20,15 +20,15 @@ public class DraftsNavBindingImpl extends DraftsNavBinding {
     /**
      * The button is taken from slot 0 of the one mapped view.
      */
-    public DraftsNavBindingImpl(g.k.e bindingComponent, View root) {
-        super(bindingComponent, root, 1, (Button) ViewDataBinding.m(bindingComponent, root, 1, null, null)[0]);
+    public DraftsNavBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 1, (Button) mapBindings(bindingComponent, root, 1, null, null)[0]);
         this.button.setTag(null);
-        root.setTag(g.k.k.a.dataBinding, this);
-        j();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -38,16 +38,26 @@ public class DraftsNavBindingImpl extends DraftsNavBinding {
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 4 forces a full rebind, so every guarded block in d runs on the next pass.
             this.mDirtyFlags = 4;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public boolean n(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        if (4 == variableId) {
+            setViewModel((MainNavViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewModelDraftsVisible((LiveData<Boolean>) object, fieldId);
@@ -74,12 +84,12 @@ public class DraftsNavBindingImpl extends DraftsNavBinding {
             // Bit 2 marks the view model as replaced, which makes d read a new drafts flag.
             this.mDirtyFlags |= 2;
         }
-        a(4);
-        super.q();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
     @Override
-    public void d() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -97,9 +107,9 @@ public class DraftsNavBindingImpl extends DraftsNavBinding {
             }
             // Re-registers the observer on local field 0, even when the flag is null because the
             // view model is null.
-            u(0, viewModelDraftsVisible);
+            updateLiveDataRegistration(0, viewModelDraftsVisible);
             // A null view model or null value counts as false, which hides the button.
-            viewModelDraftsVisible1 = ViewDataBinding.s(viewModelDraftsVisible != null ? viewModelDraftsVisible.d() : null);
+            viewModelDraftsVisible1 = safeUnbox(viewModelDraftsVisible != null ? viewModelDraftsVisible.getValue() : null);
             if (dirtyFlagsP71 != 0) {
                 if (viewModelDraftsVisible1) {
                     dirtyFlags |= 16;

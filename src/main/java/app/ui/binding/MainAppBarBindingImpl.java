@@ -15,7 +15,7 @@ import app.cydetro.client.viewmodels.SettingsViewModel;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
-import g.p.s;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Binds the title text and decides when the title view is shown from four observed values across
@@ -33,23 +33,23 @@ public class MainAppBarBindingImpl extends MainAppBarBinding {
      * Starts with every bit set, so a fresh binding counts as dirty before the first rebind.
      */
     public long mDirtyFlags = -1L;
-    public MainAppBarBindingImpl(g.k.e bindingComponent, View root) {
+    public MainAppBarBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Four slots: root layout 0, title 1, toolbar 2, navigation host 3.
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 4, null, VIEWS_WITH_IDS));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, VIEWS_WITH_IDS));
     }
 
     // Takes the views that were mapped once, before the super constructor runs.
-    private MainAppBarBindingImpl(g.k.e bindingComponent, View root, Object[] bindings) {
+    private MainAppBarBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 4, (TextView) bindings[1], (FragmentContainerView) bindings[3], (MaterialToolbar) bindings[2]);
         this.titleView.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(g.k.k.a.dataBinding, this);
-        j();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -59,21 +59,33 @@ public class MainAppBarBindingImpl extends MainAppBarBinding {
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 64 forces a full rebind. It falls inside both masks used in d, 97 and 126.
             this.mDirtyFlags = 64;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public boolean n(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        if (1 == variableId) {
+            setMainNavViewModel((MainNavViewModel) variable);
+        } else if (4 == variableId) {
+            setSettingsViewModel((SettingsViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeMainNavViewModelTitle((LiveData<String>) object, fieldId);
             case 1:
-                return onChangeSettingsViewModelBadgeEnabled((s<Boolean>) object, fieldId);
+                return onChangeSettingsViewModelBadgeEnabled((MutableLiveData<Boolean>) object, fieldId);
             case 2:
                 return onChangeMainNavViewModelNotificationCount((LiveData<Integer>) object, fieldId);
             case 3:
@@ -93,7 +105,7 @@ public class MainAppBarBindingImpl extends MainAppBarBinding {
         }
         return false;
     }
-    private boolean onChangeSettingsViewModelBadgeEnabled(s<Boolean> settingsViewModelBadgeEnabled, int fieldId) {
+    private boolean onChangeSettingsViewModelBadgeEnabled(MutableLiveData<Boolean> settingsViewModelBadgeEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 2;
@@ -128,8 +140,8 @@ public class MainAppBarBindingImpl extends MainAppBarBinding {
             // Bit 32 marks the navigation view model as replaced.
             this.mDirtyFlags |= 32;
         }
-        a(1);
-        super.q();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
     @Override
     public void setSettingsViewModel(SettingsViewModel settingsViewModel) {
@@ -138,12 +150,12 @@ public class MainAppBarBindingImpl extends MainAppBarBinding {
             // Bit 16 marks the settings view model as replaced.
             this.mDirtyFlags |= 16;
         }
-        a(4);
-        super.q();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
     @Override
-    public void d() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -163,8 +175,8 @@ public class MainAppBarBindingImpl extends MainAppBarBinding {
                 settingsViewModelBadgeEnabled = settingsViewModel.badgeEnabled;
             }
             // Observes badge enabled in slot 1. A null value reads as false.
-            u(1, settingsViewModelBadgeEnabled);
-            settingsViewModelBadgeEnabledValue = ViewDataBinding.s(settingsViewModelBadgeEnabled != null ? settingsViewModelBadgeEnabled.d() : null);
+            updateLiveDataRegistration(1, settingsViewModelBadgeEnabled);
+            settingsViewModelBadgeEnabledValue = safeUnbox(settingsViewModelBadgeEnabled != null ? settingsViewModelBadgeEnabled.getValue() : null);
             if (dirtyFlagsP126 != 0) {
                 if (settingsViewModelBadgeEnabledValue) {
                     // Bits 128 and 256 are set only inside this pass and record whether the badge
@@ -185,9 +197,9 @@ public class MainAppBarBindingImpl extends MainAppBarBinding {
             if (mainNavViewModel != null) {
                 mainNavViewModelTitle = mainNavViewModel.title;
             }
-            u(0, mainNavViewModelTitle);
+            updateLiveDataRegistration(0, mainNavViewModelTitle);
             if (mainNavViewModelTitle != null) {
-                mainNavViewModelTitleValue = mainNavViewModelTitle.d();
+                mainNavViewModelTitleValue = mainNavViewModelTitle.getValue();
             } else {
                 mainNavViewModelTitleValue = null;
             }
@@ -202,8 +214,8 @@ public class MainAppBarBindingImpl extends MainAppBarBinding {
             if (mainNavViewModel != null) {
                 mainNavViewModelNavigationVisible = mainNavViewModel.navigationVisible;
             }
-            u(3, mainNavViewModelNavigationVisible);
-            mainNavViewModelNavigationVisibleValue = ViewDataBinding.s(mainNavViewModelNavigationVisible != null ? mainNavViewModelNavigationVisible.d() : null);
+            updateLiveDataRegistration(3, mainNavViewModelNavigationVisible);
+            mainNavViewModelNavigationVisibleValue = safeUnbox(mainNavViewModelNavigationVisible != null ? mainNavViewModelNavigationVisible.getValue() : null);
         } else {
             mainNavViewModelNavigationVisibleValue = false;
         }
@@ -231,10 +243,10 @@ public class MainAppBarBindingImpl extends MainAppBarBinding {
             if (mainNavViewModel != null) {
                 mainNavViewModelNotificationCount = mainNavViewModel.notificationCount;
             }
-            u(2, mainNavViewModelNotificationCount);
+            updateLiveDataRegistration(2, mainNavViewModelNotificationCount);
             // A null or non-positive count hides it. For example, count 0 gives GONE and count 2
             // gives VISIBLE when both flags are true.
-            if (ViewDataBinding.r(mainNavViewModelNotificationCount != null ? mainNavViewModelNotificationCount.d() : null) <= 0) {
+            if (safeUnbox(mainNavViewModelNotificationCount != null ? mainNavViewModelNotificationCount.getValue() : null) <= 0) {
                 titleViewShown = 0;
             }
         } else {
@@ -260,7 +272,7 @@ public class MainAppBarBindingImpl extends MainAppBarBinding {
         // The text is set independently of visibility, so a hidden title still receives a title
         // update.
         if ((dirtyFlags & 97) != 0) {
-            g.b.k.k_2.i_2.D0(this.titleView, mainNavViewModelTitleValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, mainNavViewModelTitleValue);
         }
         if ((dirtyFlags & 126) != 0) {
             this.titleView.setVisibility(titleViewVisibleInt);

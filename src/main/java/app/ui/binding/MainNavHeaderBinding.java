@@ -33,6 +33,6 @@ public abstract class MainNavHeaderBinding extends ViewDataBinding {
      * Binds an already inflated navigation header view to this binding type.
      */
     public static MainNavHeaderBinding bind(View view) {
-        return (MainNavHeaderBinding) ViewDataBinding.b(g.k.f_2.b, view, R.layout.main_nav_header);
+        return (MainNavHeaderBinding) bind(androidx.databinding.DataBindingUtil.getDefaultComponent(), view, R.layout.main_nav_header);
     }
 }

@@ -26,22 +26,22 @@ public class MainNavHeaderBindingImpl extends MainNavHeaderBinding {
      * Starts with every bit set, so a fresh binding counts as dirty before the first rebind.
      */
     public long mDirtyFlags = -1L;
-    public MainNavHeaderBindingImpl(g.k.e bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 3, null, VIEWS_WITH_IDS));
+    public MainNavHeaderBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, VIEWS_WITH_IDS));
     }
 
     // Takes the views that were mapped once, before the super constructor runs.
-    private MainNavHeaderBindingImpl(g.k.e bindingComponent, View root, Object[] bindings) {
+    private MainNavHeaderBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (TextView) bindings[1], (ImageView) bindings[2]);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.usernameView.setTag(null);
-        root.setTag(g.k.k.a.dataBinding, this);
-        j();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -51,16 +51,26 @@ public class MainNavHeaderBindingImpl extends MainNavHeaderBinding {
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 4 forces a full rebind, so the username is written on the next pass.
             this.mDirtyFlags = 4;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public boolean n(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        if (4 == variableId) {
+            setMainNavViewModel((MainNavViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeMainNavViewModelUsername((LiveData<String>) object, fieldId);
@@ -87,12 +97,12 @@ public class MainNavHeaderBindingImpl extends MainNavHeaderBinding {
             // Bit 2 marks the view model as replaced, which makes d read a new username.
             this.mDirtyFlags |= 2;
         }
-        a(4);
-        super.q();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
     @Override
-    public void d() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -109,17 +119,17 @@ public class MainNavHeaderBindingImpl extends MainNavHeaderBinding {
             }
             // Re-registers the observer on local field 0, even when the username is null because
             // the view model is null.
-            u(0, mainNavViewModelUsername);
+            updateLiveDataRegistration(0, mainNavViewModelUsername);
 
             String mainNavViewModelUsernameAndroidDatabindingAdaptersTextViewBindingAdapterSetTextUsernameViewMainNavViewModel = null;
             if (mainNavViewModelUsername != null) {
-                mainNavViewModelUsernameAndroidDatabindingAdaptersTextViewBindingAdapterSetTextUsernameViewMainNavViewModel = mainNavViewModelUsername.d();
+                mainNavViewModelUsernameAndroidDatabindingAdaptersTextViewBindingAdapterSetTextUsernameViewMainNavViewModel = mainNavViewModelUsername.getValue();
             }
             mainNavViewModelUsernameAndroidDatabindingAdaptersTextViewBindingAdapterSetTextUsernameViewAndroidStringBindExpr = mainNavViewModelUsernameAndroidDatabindingAdaptersTextViewBindingAdapterSetTextUsernameViewMainNavViewModel;
         }
         if (dirtyFlagsP71 != 0) {
             // A null view model or null username passes null text to the view.
-            g.b.k.k_2.i_2.D0(this.usernameView, mainNavViewModelUsernameAndroidDatabindingAdaptersTextViewBindingAdapterSetTextUsernameViewAndroidStringBindExpr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.usernameView, mainNavViewModelUsernameAndroidDatabindingAdaptersTextViewBindingAdapterSetTextUsernameViewAndroidStringBindExpr);
         }
     }
 }

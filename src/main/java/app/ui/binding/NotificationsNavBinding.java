@@ -24,6 +24,6 @@ public abstract class NotificationsNavBinding extends ViewDataBinding {
      * Binds an already inflated notifications action view to this binding type.
      */
     public static NotificationsNavBinding bind(View view) {
-        return (NotificationsNavBinding) ViewDataBinding.b(g.k.f_2.b, view, R.layout.action_main_nav_fragment_notifications);
+        return (NotificationsNavBinding) bind(androidx.databinding.DataBindingUtil.getDefaultComponent(), view, R.layout.action_main_nav_fragment_notifications);
     }
 }

@@ -18,21 +18,21 @@ public class NotificationsNavBindingImpl extends NotificationsNavBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public NotificationsNavBindingImpl(g.k.e bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 1, null, null));
+    public NotificationsNavBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
     }
 
     // Takes the views that were mapped once, before the super constructor runs.
-    private NotificationsNavBindingImpl(g.k.e bindingComponent, View root, Object[] bindings) {
+    private NotificationsNavBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1);
         this.badgeText = (TextView) bindings[0];
         this.badgeText.setTag(null);
-        root.setTag(g.k.k.a.dataBinding, this);
-        j();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -42,16 +42,26 @@ public class NotificationsNavBindingImpl extends NotificationsNavBinding {
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 4 forces a full rebind, so every guarded block in d runs on the next pass.
             this.mDirtyFlags = 4;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public boolean n(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        if (4 == variableId) {
+            setViewModel((MainNavViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewModelNotificationCount((LiveData<Integer>) object, fieldId);
@@ -78,12 +88,12 @@ public class NotificationsNavBindingImpl extends NotificationsNavBinding {
             // Bit 2 marks the view model as replaced, which makes d read a new count.
             this.mDirtyFlags |= 2;
         }
-        a(4);
-        super.q();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
     @Override
-    public void d() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -103,10 +113,10 @@ public class NotificationsNavBindingImpl extends NotificationsNavBinding {
             }
             // Re-registers the observer on local field 0, even when the count is null because the
             // view model is null.
-            u(0, viewModelNotificationCount1);
+            updateLiveDataRegistration(0, viewModelNotificationCount1);
 
             // A null view model or null count reads as 0, and 0 hides the badge.
-            viewModelNotificationCount = ViewDataBinding.r(viewModelNotificationCount1 != null ? viewModelNotificationCount1.d() : null);
+            viewModelNotificationCount = safeUnbox(viewModelNotificationCount1 != null ? viewModelNotificationCount1.getValue() : null);
             // Only a strictly positive count shows the badge, so negative counts hide it as well.
             badgeTextVisibleInt1 = viewModelNotificationCount > 0;
             // The text is always the decimal count, for example 3 gives "3". A count of 0 still
@@ -126,7 +136,7 @@ public class NotificationsNavBindingImpl extends NotificationsNavBinding {
             }
         }
         if ((dirtyFlags & 7) != 0) {
-            g.b.k.k_2.i_2.D0(this.badgeText, badgeTextAndroidStringBindExpr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.badgeText, badgeTextAndroidStringBindExpr);
             this.badgeText.setVisibility(badgeTextVisibleInt);
         }
     }

@@ -23,6 +23,6 @@ public abstract class SettingsBadgeToggleBinding extends ViewDataBinding {
      * Binds an already inflated badge toggle view to this binding type.
      */
     public static SettingsBadgeToggleBinding bind(View view) {
-        return (SettingsBadgeToggleBinding) ViewDataBinding.b(g.k.f_2.b, view, R.layout.action_main_nav_settings_badge_toggle);
+        return (SettingsBadgeToggleBinding) bind(androidx.databinding.DataBindingUtil.getDefaultComponent(), view, R.layout.action_main_nav_settings_badge_toggle);
     }
 }

@@ -8,7 +8,7 @@ import androidx.lifecycle.LiveData;
 
 import app.cydetro.client.viewmodels.SettingsViewModel;
 
-import g.p.s;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Two-way binding between the switch's checked state and the view model's badge flag.
@@ -21,41 +21,41 @@ public class SettingsBadgeToggleBindingImpl extends SettingsBadgeToggleBinding {
     public long mDirtyFlags = -1L;
 
     // Writes the switch state back into the view model.
-    public g.k.g_2 toggleListener = new g.k.g_2() {
+    public androidx.databinding.InverseBindingListener toggleListener = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             boolean toggleCheckedCheckedSettingsBadgeToggleInverse = SettingsBadgeToggleBindingImpl.this.toggle.isChecked();
             SettingsViewModel viewModel = SettingsBadgeToggleBindingImpl.this.mViewModel;
             // When the view model is null, the user's change is dropped and nothing is written.
             final boolean viewModelBadgeEnabledGetValueIsDirty = viewModel != null;
             if (viewModelBadgeEnabledGetValueIsDirty) {
-                s<Boolean> viewModelBadgeEnabled = viewModel.badgeEnabled;
+                MutableLiveData<Boolean> viewModelBadgeEnabled = viewModel.badgeEnabled;
                 boolean viewModelBadgeEnabledJavaLangObjectNull = viewModelBadgeEnabled != null;
                 if (viewModelBadgeEnabledJavaLangObjectNull) {
                     // Writing the value back makes the observer fire, which schedules a rebind.
                     // The equality check in d then stops that rebind from calling setChecked again
                     // and looping.
-                    viewModelBadgeEnabled.l(toggleCheckedCheckedSettingsBadgeToggleInverse);
+                    viewModelBadgeEnabled.setValue(toggleCheckedCheckedSettingsBadgeToggleInverse);
                 }
             }
         }
     };
 
-    public SettingsBadgeToggleBindingImpl(g.k.e bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 1, null, null));
+    public SettingsBadgeToggleBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
     }
 
     // Takes the views that were mapped once, before the super constructor runs.
-    private SettingsBadgeToggleBindingImpl(g.k.e bindingComponent, View root, Object[] bindings) {
+    private SettingsBadgeToggleBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1);
         this.toggle = (SwitchCompat) bindings[0];
         this.toggle.setTag(null);
-        root.setTag(g.k.k.a.dataBinding, this);
-        j();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -65,25 +65,35 @@ public class SettingsBadgeToggleBindingImpl extends SettingsBadgeToggleBinding {
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 4 forces a full rebind, which also attaches the checked-change listener.
             this.mDirtyFlags = 4;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public boolean n(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        if (4 == variableId) {
+            setViewModel((SettingsViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelBadgeEnabled((s<Boolean>) object, fieldId);
+                return onChangeViewModelBadgeEnabled((MutableLiveData<Boolean>) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeViewModelBadgeEnabled(s<Boolean> viewModelBadgeEnabled, int fieldId) {
+    private boolean onChangeViewModelBadgeEnabled(MutableLiveData<Boolean> viewModelBadgeEnabled, int fieldId) {
         // Only a whole-value change, field id 0, marks the flag dirty, using bit 1.
         if (fieldId == 0) {
             synchronized (this) {
@@ -101,12 +111,12 @@ public class SettingsBadgeToggleBindingImpl extends SettingsBadgeToggleBinding {
             // Bit 2 marks the view model as replaced, which makes d read a new flag.
             this.mDirtyFlags |= 2;
         }
-        a(4);
-        super.q();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
     @Override
-    public void d() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -121,11 +131,11 @@ public class SettingsBadgeToggleBindingImpl extends SettingsBadgeToggleBinding {
             if (viewModel != null) {
                 viewModelBadgeEnabled = viewModel.badgeEnabled;
             }
-            u(0, viewModelBadgeEnabled);
+            updateLiveDataRegistration(0, viewModelBadgeEnabled);
 
-            Boolean viewModelBadgeEnabledGetValue = viewModelBadgeEnabled != null ? viewModelBadgeEnabled.d() : null;
+            Boolean viewModelBadgeEnabledGetValue = viewModelBadgeEnabled != null ? viewModelBadgeEnabled.getValue() : null;
             // A null view model or null value reads as unchecked.
-            viewModelBadgeEnabledAndroidDatabindingAdaptersCompoundButtonBindingAdapterIsCheckedToggleCheckedBoolean = ViewDataBinding.s(viewModelBadgeEnabledGetValue);
+            viewModelBadgeEnabledAndroidDatabindingAdaptersCompoundButtonBindingAdapterIsCheckedToggleCheckedBoolean = safeUnbox(viewModelBadgeEnabledGetValue);
         }
         if (dirtyFlagsP71 != 0) {
             // The switch is only set when its state differs, so the listener does not echo the
@@ -137,11 +147,11 @@ public class SettingsBadgeToggleBindingImpl extends SettingsBadgeToggleBinding {
         // The listener is attached only on a full rebind, bit 4, so it is not recreated on every
         // value change.
         if ((dirtyFlags & 4) != 0) {
-            g.k.g_2 listener = this.toggleListener;
+            androidx.databinding.InverseBindingListener listener = this.toggleListener;
             if (listener == null) {
                 this.toggle.setOnCheckedChangeListener(null);
             } else {
-                this.toggle.setOnCheckedChangeListener(new g.k.j.d_2(null, listener));
+                androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.toggle, null, listener);
             }
         }
     }

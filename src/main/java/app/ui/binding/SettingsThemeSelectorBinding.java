@@ -23,6 +23,6 @@ public abstract class SettingsThemeSelectorBinding extends ViewDataBinding {
      * Binds an already inflated theme selector view to this binding type.
      */
     public static SettingsThemeSelectorBinding bind(View view) {
-        return (SettingsThemeSelectorBinding) ViewDataBinding.b(g.k.f_2.b, view, R.layout.action_main_nav_settings_theme_selector);
+        return (SettingsThemeSelectorBinding) bind(androidx.databinding.DataBindingUtil.getDefaultComponent(), view, R.layout.action_main_nav_settings_theme_selector);
     }
 }

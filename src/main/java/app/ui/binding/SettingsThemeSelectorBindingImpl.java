@@ -8,7 +8,7 @@ import androidx.lifecycle.LiveData;
 
 import app.cydetro.client.viewmodels.SettingsViewModel;
 
-import g.p.s;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Two-way binding between the spinner's selected position and the view model's theme position.
@@ -21,41 +21,41 @@ public class SettingsThemeSelectorBindingImpl extends SettingsThemeSelectorBindi
     public long mDirtyFlags = -1L;
 
     // Writes the selected position back into the view model.
-    public g.k.g_2 selectionListener = new g.k.g_2() {
+    public androidx.databinding.InverseBindingListener selectionListener = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             int selectionSelectedIndex = SettingsThemeSelectorBindingImpl.this.spinner.getSelectedItemPosition();
             SettingsViewModel viewModel = SettingsThemeSelectorBindingImpl.this.mViewModel;
             // When the view model is null, the selection is dropped and nothing is written.
             final boolean viewModelThemePositionGetValueIsDirty = viewModel != null;
             if (viewModelThemePositionGetValueIsDirty) {
-                s<Integer> viewModelThemePosition = viewModel.themePosition;
+                MutableLiveData<Integer> viewModelThemePosition = viewModel.themePosition;
                 boolean viewModelThemePositionJavaLangObjectNull = viewModelThemePosition != null;
                 if (viewModelThemePositionJavaLangObjectNull) {
                     // Writing the position back makes the observer fire, which schedules a rebind.
                     // The equality check in d then stops that rebind from calling setSelection
                     // again.
-                    viewModelThemePosition.l(selectionSelectedIndex);
+                    viewModelThemePosition.setValue(selectionSelectedIndex);
                 }
             }
         }
     };
 
-    public SettingsThemeSelectorBindingImpl(g.k.e bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 1, null, null));
+    public SettingsThemeSelectorBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
     }
 
     // Takes the views that were mapped once, before the super constructor runs.
-    private SettingsThemeSelectorBindingImpl(g.k.e bindingComponent, View root, Object[] bindings) {
+    private SettingsThemeSelectorBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1);
         this.spinner = (Spinner) bindings[0];
         this.spinner.setTag(null);
-        root.setTag(g.k.k.a.dataBinding, this);
-        j();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -65,25 +65,35 @@ public class SettingsThemeSelectorBindingImpl extends SettingsThemeSelectorBindi
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 4 forces a full rebind, which also attaches the selection listener.
             this.mDirtyFlags = 4;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public boolean n(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        if (4 == variableId) {
+            setViewModel((SettingsViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelThemePosition((s<Integer>) object, fieldId);
+                return onChangeViewModelThemePosition((MutableLiveData<Integer>) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeViewModelThemePosition(s<Integer> viewModelThemePosition, int fieldId) {
+    private boolean onChangeViewModelThemePosition(MutableLiveData<Integer> viewModelThemePosition, int fieldId) {
         // Only a whole-value change, field id 0, marks the position dirty, using bit 1.
         if (fieldId == 0) {
             synchronized (this) {
@@ -101,12 +111,12 @@ public class SettingsThemeSelectorBindingImpl extends SettingsThemeSelectorBindi
             // Bit 2 marks the view model as replaced, which makes d read a new position.
             this.mDirtyFlags |= 2;
         }
-        a(4);
-        super.q();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
     @Override
-    public void d() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -121,11 +131,11 @@ public class SettingsThemeSelectorBindingImpl extends SettingsThemeSelectorBindi
             if (viewModel != null) {
                 viewModelThemePosition = viewModel.themePosition;
             }
-            u(0, viewModelThemePosition);
+            updateLiveDataRegistration(0, viewModelThemePosition);
 
-            Integer viewModelThemePositionGetValue = viewModelThemePosition != null ? viewModelThemePosition.d() : null;
+            Integer viewModelThemePositionGetValue = viewModelThemePosition != null ? viewModelThemePosition.getValue() : null;
             // A null view model or null value selects position 0, the first item.
-            viewModelThemePositionJavaLangObjectNullAndroidDatabindingAdaptersAdapterViewBindingAdapterGetSelectedPositionSpinnerInt = ViewDataBinding.r(viewModelThemePositionGetValue);
+            viewModelThemePositionJavaLangObjectNullAndroidDatabindingAdaptersAdapterViewBindingAdapterGetSelectedPositionSpinnerInt = safeUnbox(viewModelThemePositionGetValue);
         }
         if (dirtyFlagsP71 != 0) {
             // The selection is only changed when it differs, which avoids firing the selection
@@ -137,11 +147,11 @@ public class SettingsThemeSelectorBindingImpl extends SettingsThemeSelectorBindi
         // The listener is attached only on a full rebind, bit 4, so it is not recreated on every
         // value change.
         if ((dirtyFlags & 4) != 0) {
-            g.k.g_2 listener = this.selectionListener;
+            androidx.databinding.InverseBindingListener listener = this.selectionListener;
             if (listener == null) {
                 this.spinner.setOnItemSelectedListener(null);
             } else {
-                this.spinner.setOnItemSelectedListener(new g.k.j.b(null, null, listener));
+                this.spinner.setOnItemSelectedListener(new androidx.databinding.adapters.AdapterViewBindingAdapter.OnItemSelectedComponentListener(null, null, listener));
             }
         }
     }

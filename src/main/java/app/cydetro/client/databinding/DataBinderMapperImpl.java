@@ -7,24 +7,46 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.ViewDataBinding;
 
+import app.cydetro.client.R;
 import app.databinding.LayoutBinderMapper;
-import app.cydetro.client.modules.core.AppDataBinderMapper;
+import app.cydetro.client.databinding.core.AppDataBinderMapper;
 import app.binding.posts.PostsDataBinderMapper;
+import app.ui.binding.ActivityMainBindingImpl;
+import app.ui.binding.DraftsNavBindingImpl;
+import app.ui.binding.MainAppBarBindingImpl;
+import app.ui.binding.MainNavHeaderBindingImpl;
+import app.ui.binding.NotificationsNavBindingImpl;
+import app.ui.binding.SettingsBadgeToggleBindingImpl;
+import app.ui.binding.SettingsThemeSelectorBindingImpl;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Root mapper that owns no layouts itself and delegates every layout to the mappers listed in
+ * Root mapper: binds the app's own layouts (the main activity, its app bar, the drawer header and
+ * the drawer's action views) and delegates every other layout to the mappers listed in
  * collectDependencies.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
 
     /**
-     * Empty, so get always returns 0 and neither getDataBinder overload ever throws; both always
-     * return null.
+     * Maps the app's layout ids to the tag prefix of their root view; get returns 0 for the
+     * layouts of other mappers.
      */
-    public static final SparseIntArray layoutIdLookup = new SparseIntArray(0);
+    public static final SparseIntArray layoutIdLookup = new SparseIntArray(7);
+    private static final String[] LAYOUT_NAMES = {null, "activity_main", "main_app_bar",
+        "main_nav_header", "action_main_nav_fragment_drafts", "action_main_nav_fragment_notifications",
+        "action_main_nav_settings_badge_toggle", "action_main_nav_settings_theme_selector"};
+
+    static {
+        layoutIdLookup.put(R.layout.activity_main, 1);
+        layoutIdLookup.put(R.layout.main_app_bar, 2);
+        layoutIdLookup.put(R.layout.main_nav_header, 3);
+        layoutIdLookup.put(R.layout.action_main_nav_fragment_drafts, 4);
+        layoutIdLookup.put(R.layout.action_main_nav_fragment_notifications, 5);
+        layoutIdLookup.put(R.layout.action_main_nav_settings_badge_toggle, 6);
+        layoutIdLookup.put(R.layout.action_main_nav_settings_theme_selector, 7);
+    }
 
     @Override
     public List<DataBinderMapper> collectDependencies() {
@@ -33,7 +55,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new LayoutBinderMapper());
         result.add(new AppDataBinderMapper());
-        result.add(new app.cydetro.client.modules.resources.AppDataBinderMapper());
+        result.add(new app.resources.ids.AppDataBinderMapper());
         result.add(new PostsDataBinderMapper());
         return result;
     }
@@ -45,6 +67,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             final Object tag = view.getTag();
             if (tag == null) {
                 throw new RuntimeException("view must have a tag");
+            }
+            if (!("layout/" + LAYOUT_NAMES[localizedLayoutId] + "_0").equals(tag)) {
+                throw new IllegalArgumentException("The tag for " + LAYOUT_NAMES[localizedLayoutId] + " is invalid. Received: " + tag);
+            }
+            switch (localizedLayoutId) {
+                case 1:
+                    return new ActivityMainBindingImpl(component, view);
+                case 2:
+                    return new MainAppBarBindingImpl(component, view);
+                case 3:
+                    return new MainNavHeaderBindingImpl(component, view);
+                case 4:
+                    return new DraftsNavBindingImpl(component, view);
+                case 5:
+                    return new NotificationsNavBindingImpl(component, view);
+                case 6:
+                    return new SettingsBadgeToggleBindingImpl(component, view);
+                default:
+                    return new SettingsThemeSelectorBindingImpl(component, view);
             }
         }
         return null;
@@ -62,6 +103,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
             }
         }
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
         return null;
     }
 }

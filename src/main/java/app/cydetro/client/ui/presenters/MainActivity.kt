@@ -2,20 +2,111 @@ package app.cydetro.client.ui.presenters
 
 import android.content.Intent
 import android.net.Uri
+import android.os.Bundle
 import android.view.MenuItem
 import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
-import c.a.a.j.ActionGlobalFragmentPost
-import c.a.a.j.ActionGlobalFragmentUser
+import androidx.core.view.GravityCompat
+import androidx.databinding.DataBindingUtil
+import androidx.navigation.NavController
+import androidx.navigation.NavDirections
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.ui.AppBarConfiguration
+import androidx.navigation.ui.NavigationUI
+import app.cydetro.client.R
+import app.cydetro.client.coroutines.ResultPredicate
+import app.cydetro.client.di.TokenHandler
+import app.cydetro.client.navigation.GlobalDirections.ActionGlobalFragmentPost
+import app.cydetro.client.navigation.GlobalDirections.ActionGlobalFragmentUser
 import app.cydetro.client.viewmodels.AreaSelectorViewModel
 import app.cydetro.client.viewmodels.MainNavViewModel
 import app.cydetro.client.viewmodels.SettingsViewModel
+import app.ui.binding.ActivityMainBinding
+import app.ui.binding.DraftsNavBinding
+import app.ui.binding.MainNavHeaderBinding
+import app.ui.binding.NotificationsNavBinding
+import app.ui.binding.SettingsBadgeToggleBinding
+import app.ui.binding.SettingsThemeSelectorBinding
+import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class MainActivity : AppCompatActivity() {
     private val areaSelectorViewModel: AreaSelectorViewModel by viewModel()
     private val mainNavViewModel: MainNavViewModel by viewModel()
     private val settingsViewModel: SettingsViewModel by viewModel()
+    private val tokenHandler: TokenHandler by inject()
+    lateinit var binding: ActivityMainBinding
+    lateinit var navController: NavController
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_main)
+        binding.lifecycleOwner = this
+        binding.appBar.setMainNavViewModel(mainNavViewModel)
+        binding.appBar.setSettingsViewModel(settingsViewModel)
+        setSupportActionBar(binding.appBar.toolbar)
+
+        navController = (supportFragmentManager.findFragmentById(R.id.navigation_host) as NavHostFragment).navController
+        // Without a stored token the app starts at the login screen, otherwise at home.
+        navController.graph = navController.navInflater.inflate(R.navigation.main_nav).apply {
+            startDestination = if (tokenHandler.get().isEmpty()) R.id.fragment_login else R.id.fragment_home
+        }
+        val topLevel = setOf(R.id.fragment_login, R.id.fragment_home, R.id.fragment_notifications,
+            R.id.fragment_archive, R.id.fragment_own_posts, R.id.fragment_drafts, R.id.fragment_profile)
+        val configuration = AppBarConfiguration.Builder(topLevel)
+            .setOpenableLayout(binding.drawerLayout)
+            .setFallbackOnNavigateUpListener(ResultPredicate(FalseProvider))
+            .build()
+        NavigationUI.setupWithNavController(binding.appBar.toolbar, navController, configuration)
+        NavigationUI.setupWithNavController(binding.navigationView, navController)
+        navController.addOnDestinationChangedListener { _, destination, _ ->
+            mainNavViewModel.navigationVisible.value = destination.id != R.id.fragment_login
+        }
+
+        MainNavHeaderBinding.bind(binding.navigationView.getHeaderView(0)).let {
+            it.lifecycleOwner = this
+            it.setMainNavViewModel(mainNavViewModel)
+        }
+        val menu = binding.navigationView.menu
+        NotificationsNavBinding.bind(menu.findItem(R.id.fragment_notifications).actionView).let {
+            it.lifecycleOwner = this
+            it.setViewModel(mainNavViewModel)
+        }
+        DraftsNavBinding.bind(menu.findItem(R.id.fragment_drafts).actionView).let {
+            it.lifecycleOwner = this
+            it.setViewModel(mainNavViewModel)
+        }
+        SettingsThemeSelectorBinding.bind(menu.findItem(R.id.settings_theme_selector).actionView).let {
+            it.lifecycleOwner = this
+            it.setViewModel(settingsViewModel)
+        }
+        SettingsBadgeToggleBinding.bind(menu.findItem(R.id.settings_badge_toggle).actionView).let {
+            it.lifecycleOwner = this
+            it.setViewModel(settingsViewModel)
+        }
+
+        mainNavViewModel.loggedIn.observe(this) { if (it) mainNavViewModel.reload() }
+        openLink(intent)
+    }
+
+    override fun onNewIntent(intent: Intent?) {
+        super.onNewIntent(intent)
+        openLink(intent)
+    }
+
+    /**
+     * Opens the post or the user that a link names; any other link opens nothing.
+     */
+    private fun openLink(intent: Intent?) {
+        val link = intent?.takeIf { it.action == Intent.ACTION_VIEW }?.dataString ?: return
+        val directions = POST_LINK.matchEntire(link)?.let(ResultMapper.entityMapper)
+            ?: USER_LINK.matchEntire(link)?.let(ResultMapper.idMapper)
+        if (directions != null) {
+            navController.navigate(directions as NavDirections)
+        }
+    }
+
+    fun openDrawer() = binding.drawerLayout.openDrawer(GravityCompat.START)
 
     /**
      * Opens the string resource named by the entry's value as a link in an external viewer.
@@ -86,5 +177,13 @@ class MainActivity : AppCompatActivity() {
 
     private object FalseProvider : () -> Boolean {
         override fun invoke() = false
+    }
+
+    companion object {
+        /** A post link: area name, post id and an optional comment id. */
+        private val POST_LINK = Regex("https?://[^/]+/areas/([^/]+)/(\\d+)/(?:(\\d+)/)?")
+
+        /** A user link: the user id. */
+        private val USER_LINK = Regex("https?://[^/]+/user/(\\d+)/")
     }
 }
