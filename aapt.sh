@@ -1,5 +1,6 @@
 #!/bin/bash
 # exec-maven-plugin, generate-sources: aapt.sh BASEDIR BUILDDIR FRAMEWORK_RES_APK
+# (the app's code imports R from its own package and from four module packages: --extra-packages)
 #  1. unzip each AAR from BUILDDIR/aars (maven-dependency-plugin) and merge classes.jar + libs/*.jar
 #     into BUILDDIR/classes (on every compile/test classpath);
 #  2. Debian aapt (v1): app res + all AAR res as overlays -> app R.java, R.txt, resources.ap_;
@@ -7,6 +8,7 @@
 #  3. com/android/tools/test_config.properties -> Robolectric binary resources use resources.ap_.
 set -euo pipefail
 B=$1; T=$2; FW=$3
+MODULES=app.resources:app.cydetro.client.lib.login:app.cydetro.client.ui.drafts:app.client.common.ui.resources
 command -v aapt >/dev/null || { echo "aapt missing: apt-get install aapt android-framework-res" >&2; exit 1; }
 G="$T/generated-sources/r"; rm -rf "$T/aar" "$G"; mkdir -p "$T/aar" "$T/classes" "$G"
 pkg_of() { sed -n 's/.*package="\([^"]*\)".*/\1/p' "$1" | head -1; }
@@ -42,7 +44,8 @@ done < <(printf '%s\n' "${libs[@]}" | sort -rn)
 declare -a AS=(); [ -d "$B/src/main/assets" ] && AS=(-A "$B/src/main/assets")
 aapt package -f -m --auto-add-overlay --no-version-vectors --no-crunch \
   -M "$B/src/main/AndroidManifest.xml" "${S[@]}" "${AS[@]}" -I "$FW" \
-  -J "$G" --output-text-symbols "$T" -F "$T/resources.ap_"
+  -J "$G" --output-text-symbols "$T" -F "$T/resources.ap_" \
+  --extra-packages "$MODULES"
 # library R classes (as AGP does): only the symbols of the AAR's own R.txt, ids from app R.txt.
 # (aapt --extra-packages works too but copies all ~10k symbols into each of ~50 packages: 96 MB)
 while read -r p txt; do
@@ -55,9 +58,11 @@ while read -r p txt; do
     END { if (t != "") print "  }"; print "}" }' > "$o/R.java"
 done < <(printf '%s\n' "${rtxt[@]}" | sort -u -k1,1)
 if [ -n "$navs" ]; then
-  APP=$(pkg_of "$B/src/main/AndroidManifest.xml"); c="public static final class navigation {"
+  c="public static final class navigation {"
   for n in $(printf '%s\n' $navs | sort -u); do c="$c public static final int $n = xml.$n;"; done
-  sed -i "0,/public static final class xml {/s//$c }\n    public static final class xml {/" "$G/${APP//.//}/R.java"
+  for P in $(pkg_of "$B/src/main/AndroidManifest.xml") ${MODULES//:/ }; do
+    sed -i "0,/public static final class xml {/s//$c }\n    public static final class xml {/" "$G/${P//.//}/R.java"
+  done
 fi
 mkdir -p "$T/classes/com/android/tools"
 echo "android_resource_apk=$T/resources.ap_" > "$T/classes/com/android/tools/test_config.properties"

@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.baseAdapters.DataBinderMapperImpl;
 
+import app.cydetro.client.R;
 import app.cydetro.client.databinding.areaselector.AreaSelectorBindingImpl;
 import app.binding.posts.PostsDataBinderMapper;
 
@@ -22,7 +23,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
     public static final SparseIntArray layoutIds = new SparseIntArray(1);
 
     static {
-        layoutIds.put(LayoutRes.action_area_selector_selector, 1);
+        layoutIds.put(R.layout.action_area_selector_selector, 1);
     }
 
     @Override
@@ -72,6 +73,16 @@ public class LayoutBinderMapper extends DataBinderMapper {
                 throw new RuntimeException("view must have a tag");
             }
         }
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
         return null;
     }
 }

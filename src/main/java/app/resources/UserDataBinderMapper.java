@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.baseAdapters.DataBinderMapperImpl;
 
+import app.cydetro.client.R;
 import app.databinding.LayoutBinderMapper;
 import app.binding.posts.PostsDataBinderMapper;
 import app.resources.databinding.FragmentUserBindingImpl;
@@ -29,7 +30,7 @@ public class UserDataBinderMapper extends DataBinderMapper
 	{
 		// The index must be nonzero, since SparseIntArray.get returns 0 for absent keys and 0
 		// means "not handled".
-		layoutIds.put(UserLayoutIds.fragment_user, 1);
+		layoutIds.put(R.layout.fragment_user, 1);
 	}
 
 	@Override
@@ -99,6 +100,16 @@ public class UserDataBinderMapper extends DataBinderMapper
 			throw new RuntimeException("view must have a tag");
 		}
 
+		return null;
+	}
+
+	@Override
+	public int getLayoutId(String tag) {
+		return 0;
+	}
+
+	@Override
+	public String convertBrIdToString(int localId) {
 		return null;
 	}
 }

@@ -71,4 +71,14 @@ public class ActionsDataBinderMapper extends DataBinderMapper {
     }
     return null;
   }
+
+    @Override
+    public int getLayoutId(String tag) {
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
 }

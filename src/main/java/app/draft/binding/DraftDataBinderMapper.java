@@ -7,6 +7,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import app.cydetro.client.R;
 import app.cydetro.client.ui.drafts.editor.DraftEditorBindingImpl;
 import app.cydetro.client.ui.drafts.editor.FragmentDraftEditorBindingImpl;
 import app.cydetro.client.ui.drafts.editor.FragmentDraftPreviewBindingImpl;
@@ -30,8 +31,8 @@ public class DraftDataBinderMapper extends DataBinderMapper {
     public static final SparseIntArray LAYOUT_IDS = new SparseIntArray(2);
 
     static {
-        LAYOUT_IDS.put(DraftLayouts.draft_editor, 1);
-        LAYOUT_IDS.put(DraftLayouts.fragment_draft, 2);
+        LAYOUT_IDS.put(R.layout.draft_editor, 1);
+        LAYOUT_IDS.put(R.layout.fragment_draft, 2);
     }
 
     /**
@@ -41,7 +42,7 @@ public class DraftDataBinderMapper extends DataBinderMapper {
     @Override
     public List<DataBinderMapper> collectDependencies() {
         ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
-        result.add(new g.k.k.b.a());
+        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new app.post.databinding.PostDataBinderMapper());
         result.add(new app.databinding.LayoutBinderMapper());
         result.add(new app.binding.posts.PostsDataBinderMapper());
@@ -101,6 +102,16 @@ public class DraftDataBinderMapper extends DataBinderMapper {
                 throw new java.lang.RuntimeException("view must have a tag");
             }
         }
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
         return null;
     }
 }

@@ -12,8 +12,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import app.cydetro.client.R;
 
-import app.client.main.features.lists.ListLayoutIds;
+
 
 /**
  * Binding for the items list layout; the four view fields are fixed at construction, while the two
@@ -55,8 +56,8 @@ public abstract class ItemsListBinding extends ViewDataBinding {
      * is bound by this class.
      */
     public static ItemsListBinding inflate(LayoutInflater layoutInflater, ViewGroup container, boolean attachToParent) {
-        DataBindingComponent component = DataBindingUtil.b;
-        return (ItemsListBinding) ViewDataBinding.i(layoutInflater, ListLayoutIds.fragment_items_list, container, attachToParent, component);
+        DataBindingComponent component = DataBindingUtil.getDefaultComponent();
+        return (ItemsListBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_items_list, container, attachToParent, component);
     }
 
 }

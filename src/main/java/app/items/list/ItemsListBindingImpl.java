@@ -11,8 +11,9 @@ import androidx.databinding.library.R;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import app.cydetro.client.R;
 
-import app.client.main.features.lists.ListViewIds;
+
 
 /**
  * Reacts to loading and empty LiveData by showing or hiding emptyText.
@@ -25,8 +26,8 @@ public class ItemsListBindingImpl extends ItemsListBinding {
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
 
     static {
-        VIEW_IDS.put(ListViewIds.refresher, 2);
-        VIEW_IDS.put(ListViewIds.items_list, 3);
+        VIEW_IDS.put(R.id.refresher, 2);
+        VIEW_IDS.put(R.id.items_list, 3);
     }
 
     // Bit 0x1: loading changed, 0x2: empty changed, 0x4: full rebind.
@@ -36,7 +37,7 @@ public class ItemsListBindingImpl extends ItemsListBinding {
      * Four slots are requested: 0 coordinator, 1 emptyText, 2 refresher, 3 itemsList.
      */
     public ItemsListBindingImpl(DataBindingComponent component, View view) {
-        this(component, view, ViewDataBinding.m(component, view, 4, null, VIEW_IDS));
+        this(component, view, mapBindings(component, view, 4, null, VIEW_IDS));
     }
 
     private ItemsListBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
@@ -48,11 +49,23 @@ public class ItemsListBindingImpl extends ItemsListBinding {
         // Attaches this binding to its root view.
         view.setTag(R.id.dataBinding, this);
         // Runs with dirtyFlags still at -1L, so every bit is set until j() narrows it to 0x4.
-        j();
+        invalidateAll();
     }
 
     @Override
-    public boolean n(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        if (3 == variableId) {
+            setLoading((LiveData) variable);
+        } else if (2 == variableId) {
+            setEmpty((LiveData) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeLoading((LiveData<Boolean>) object, fieldId);
@@ -85,7 +98,7 @@ public class ItemsListBindingImpl extends ItemsListBinding {
     }
 
     @Override
-    public void d() {
+    protected void executeBindings() {
         long dirtyFlagsOrigin;
         synchronized (this) {
             // Flags are read and cleared under the lock, so a change that arrives during the
@@ -103,9 +116,9 @@ public class ItemsListBindingImpl extends ItemsListBinding {
 
         // Any of the three low bits (0x1, 0x2, 0x4) triggers a recompute; 7 is their union.
         if ((dirtyFlagsOrigin & 7L) != 0) {
-            loadingValueBoxed = loadingLiveData != null ? loadingLiveData.d() : null;
+            loadingValueBoxed = loadingLiveData != null ? loadingLiveData.getValue() : null;
             // A null LiveData or null value counts as false.
-            loadingValue = ViewDataBinding.s(loadingValueBoxed);
+            loadingValue = safeUnbox(loadingValueBoxed);
             if ((dirtyFlagsOrigin & 7L) != 0) {
                 if (loadingValue) {
                     // When loading is true, empty is not read at all.
@@ -116,8 +129,8 @@ public class ItemsListBindingImpl extends ItemsListBinding {
             }
         }
         if ((dirtyFlagsOrigin & 0x20L) != 0) {
-            emptyValueBoxed = emptyLiveData != null ? emptyLiveData.d() : null;
-            emptyValue = ViewDataBinding.s(emptyValueBoxed);
+            emptyValueBoxed = emptyLiveData != null ? emptyLiveData.getValue() : null;
+            emptyValue = safeUnbox(emptyValueBoxed);
         }
 
         // The text is hidden as soon as either value is true.
@@ -137,7 +150,7 @@ public class ItemsListBindingImpl extends ItemsListBinding {
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Dirty whenever any bit, including a pending full rebind, is still set.
             return dirtyFlags != 0;
@@ -145,36 +158,36 @@ public class ItemsListBindingImpl extends ItemsListBinding {
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces all flags with the full-rebind bit, so the next d() recomputes everything.
             dirtyFlags = 0x4L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
     public void setLoading(LiveData<Boolean> loading) {
         // Registers the new LiveData under local field 0 before storing it.
-        u(0, loading);
+        updateLiveDataRegistration(0, loading);
         this.loading = loading;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        a(3);
-        super.q();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
 
     @Override
     public void setEmpty(LiveData<Boolean> empty) {
         // Same order as setLoading, using local field 1.
-        u(1, empty);
+        updateLiveDataRegistration(1, empty);
         this.empty = empty;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        a(2);
-        super.q();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
 }

@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.baseAdapters.DataBinderMapperImpl;
 
+import app.cydetro.client.R;
 import app.databinding.LayoutBinderMapper;
 import app.binding.posts.PostsDataBinderMapper;
 import app.login.binding2.FragmentLoginBindingImpl;
@@ -27,7 +28,7 @@ public class LoginDataBinderMapper extends DataBinderMapper {
     // Index 1 is used because 0 is the SparseIntArray default for missing keys. Registering a
     // layout at 0 would make it look unregistered. The index must match the case label in
     // getDataBinder.
-    layoutIds.put(LoginLayoutIds.fragment_login, 1);
+    layoutIds.put(R.layout.fragment_login, 1);
   }
 
   @Override
@@ -88,4 +89,14 @@ public class LoginDataBinderMapper extends DataBinderMapper {
     }
     return null;
   }
+
+    @Override
+    public int getLayoutId(String tag) {
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
 }

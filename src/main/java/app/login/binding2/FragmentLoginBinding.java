@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.login.binding.LayoutIds;
+import app.cydetro.client.R;
 import app.cydetro.client.viewmodels.AuthService;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -39,7 +39,7 @@ public abstract class FragmentLoginBinding extends ViewDataBinding {
      */
     public static FragmentLoginBinding inflate(LayoutInflater inflater, ViewGroup root,  boolean attachToRoot) {
         DataBindingComponent component = DataBindingUtil.getDefaultComponent();
-        return (FragmentLoginBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.fragment_login, root, attachToRoot, component);
+        return (FragmentLoginBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_login, root, attachToRoot, component);
     }
     
     /**

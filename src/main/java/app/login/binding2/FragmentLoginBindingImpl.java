@@ -10,13 +10,13 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.login.binding.ViewIds;
+import app.cydetro.client.R;
 import app.cydetro.client.viewmodels.AuthService;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import g.b.k.k_2;
-import g.p.s;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Keeps one long of dirty bits and applies only the view updates whose bits are set; the flag
@@ -28,7 +28,7 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding  {
     static {
         // Only the register button gets a view-id entry, at index 4; the other views are found by
         // their binding tags.
-        VIEW_IDS.put(ViewIds.register, 4);
+        VIEW_IDS.put(R.id.register, 4);
     }
     // views
     public final ScrollView scrollView;
@@ -36,12 +36,12 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding  {
     public InverseBindingListener passwordListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String value = k_2.i_2.W(passwordInput);
+            String value = TextViewBindingAdapter.getTextString(passwordInput);
             AuthService vm = mViewModel;
             if ((vm) != (null)) {
-                s<String> temp = vm.password;
+                MutableLiveData<String> temp = vm.password;
                 if ((temp) != (null)) {
-                    temp.l(value);
+                    temp.setValue(value);
                 }
             }
         }
@@ -49,12 +49,12 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding  {
     public InverseBindingListener usernameListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String value = k_2.i_2.W(usernameInput);
+            String value = TextViewBindingAdapter.getTextString(usernameInput);
             AuthService vm = mViewModel;
             if ((vm) != (null)) {
-                s<String> temp = vm.username;
+                MutableLiveData<String> temp = vm.username;
                 if ((temp) != (null)) {
-                    temp.l(value);
+                    temp.setValue(value);
                 }
             }
         }
@@ -110,6 +110,16 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (4 == variableId) {
+            setViewModel((AuthService) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: 
@@ -117,11 +127,11 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding  {
             case 1: 
                 return onChangeViewModelUsernameFieldValid((LiveData<Boolean>) object, fieldId);
             case 2: 
-                return onChangeViewModelUsername((s<String>) object, fieldId);
+                return onChangeViewModelUsername((MutableLiveData<String>) object, fieldId);
             case 3: 
                 return onChangeViewModelPasswordFieldValid((LiveData<Boolean>) object, fieldId);
             case 4: 
-                return onChangeViewModelPassword((s<String>) object, fieldId);
+                return onChangeViewModelPassword((MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
@@ -145,7 +155,7 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelUsername(s<String> ViewModelUsername, int fieldId) {
+    private boolean onChangeViewModelUsername(MutableLiveData<String> ViewModelUsername, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
@@ -163,7 +173,7 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelPassword(s<String> ViewModelPassword, int fieldId) {
+    private boolean onChangeViewModelPassword(MutableLiveData<String> ViewModelPassword, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x10L;
@@ -288,19 +298,19 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding  {
         }
         if ((dirtyFlags & 0x70L) != 0) {
 
-            k_2.i_2.D0(this.passwordInput, viewModelPasswordValue);
+            TextViewBindingAdapter.setText(this.passwordInput, viewModelPasswordValue);
         }
         // The text listeners are attached only on a full rebind, since they never change.
         if ((dirtyFlags & 0x40L) != 0) {
 
-            k_2.i_2.F0(this.passwordInput, null, null, null, passwordListener);
-            k_2.i_2.F0(this.usernameInput, null, null, null, usernameListener);
+            TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, passwordListener);
+            TextViewBindingAdapter.setTextWatcher(this.usernameInput, null, null, null, usernameListener);
         }
         // Password text is set before the listeners are attached and username text after; each set
         // is skipped unless its own flag, the model or a full rebind is dirty.
         if ((dirtyFlags & 0x64L) != 0) {
 
-            k_2.i_2.D0(this.usernameInput, viewModelUsernameValue);
+            TextViewBindingAdapter.setText(this.usernameInput, viewModelUsernameValue);
         }
     }
     /* flag mapping

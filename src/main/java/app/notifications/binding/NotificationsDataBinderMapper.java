@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.cydetro.client.R;
 import app.post.databinding.PostDataBinderMapper;
 import app.databinding.LayoutBinderMapper;
 import app.cydetro.client.databinding.core.AppDataBinderMapper;
@@ -25,7 +26,7 @@ public class NotificationsDataBinderMapper extends DataBinderMapper {
     static {
         // Keys are layout ids; value 1 selects the case in getDataBinder. Any key not listed reads
         // as 0.
-        LAYOUT_IDS.put(LayoutIds.action_notifications_clear, 1);
+        LAYOUT_IDS.put(R.layout.action_notifications_clear, 1);
     }
 
     @Override
@@ -77,6 +78,16 @@ public class NotificationsDataBinderMapper extends DataBinderMapper {
                 throw new RuntimeException("view must have a tag");
             }
         }
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
         return null;
     }
 }

@@ -7,9 +7,10 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import com.app.android.modules.notifications.NotificationsIds;
 
-import g.k.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
+import app.cydetro.client.R;
+
 
 /**
  * Binding for the clear-notifications layout. The only bound variable is clearEnabled, which
@@ -30,7 +31,7 @@ public abstract class NotificationsClearBinding extends ViewDataBinding {
 	public static NotificationsClearBinding bind(@NonNull View view) {
 		// The cast fails with a ClassCastException if the view was not inflated from the layout
 		// this binding belongs to.
-		return (NotificationsClearBinding) ViewDataBinding.bind(DataBindingUtil.b, view, NotificationsIds.action_notifications_clear);
+		return (NotificationsClearBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.action_notifications_clear);
 	}
 
 	/**

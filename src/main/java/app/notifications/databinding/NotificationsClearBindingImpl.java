@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import g.k.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class NotificationsClearBindingImpl extends NotificationsClearBinding {
 	// Bit 1: clearEnabled changed, bit 2: everything needs rebinding.
@@ -33,7 +33,7 @@ public class NotificationsClearBindingImpl extends NotificationsClearBinding {
 		this.container.setTag(null);
 		// Tagging the root lets a later lookup on this view find this existing binding instead of
 		// creating a new one.
-		root.setTag(g.k.k.a.dataBinding, this);
+		root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 		this.invalidateAll();
 	}
 
@@ -50,6 +50,15 @@ public class NotificationsClearBindingImpl extends NotificationsClearBinding {
 			this.dirtyFlags = 2L;
 		}
 		this.requestRebind();
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		if (2 == variableId) {
+			setClearEnabled((LiveData<Boolean>) variable);
+			return true;
+		}
+		return false;
 	}
 
 	@Override

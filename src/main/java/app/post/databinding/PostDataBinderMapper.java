@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.baseAdapters.DataBinderMapperImpl;
 
+import app.cydetro.client.R;
 import app.databinding.LayoutBinderMapper;
 import app.binding.posts.PostsDataBinderMapper;
 import app.cydetro.client.databinding2.CommentBottomBarBinding;
@@ -35,9 +36,9 @@ public class PostDataBinderMapper extends DataBinderMapper {
     static {
         // The case numbers 1, 2 and 3 must match the case labels in getDataBinder. Renumbering one
         // side alone sends a layout to the wrong branch or to null.
-        LAYOUT_IDS.put(ResLayout.fragment_post, 1);
-        LAYOUT_IDS.put(ResLayout.post_buttons, 2);
-        LAYOUT_IDS.put(ResLayout.post_comments, 3);
+        LAYOUT_IDS.put(R.layout.fragment_post, 1);
+        LAYOUT_IDS.put(R.layout.post_buttons, 2);
+        LAYOUT_IDS.put(R.layout.post_comments, 3);
     }
 
     /**
@@ -117,6 +118,16 @@ public class PostDataBinderMapper extends DataBinderMapper {
         if (LAYOUT_IDS.get(layoutId) > 0 && views[0].getTag() == null) {
             throw new RuntimeException("view must have a tag");
         }
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
         return null;
     }
 }

@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.baseAdapters.DataBinderMapperImpl;
 
+import app.cydetro.client.R;
 import app.databinding.LayoutBinderMapper;
 import app.binding.posts.PostsDataBinderMapper;
 import app.profile.databinding.view.ProfileBindingImpl;
@@ -30,7 +31,7 @@ public class ProfileDataBinderMapper extends DataBinderMapper
 	{
 		// The index must be greater than zero, because SparseIntArray.get returns 0 for a missing
 		// key and getDataBinder treats 0 as "not ours".
-		layoutIds.put(ProfileLayoutIds.fragment_profile, 1);
+		layoutIds.put(R.layout.fragment_profile, 1);
 	}
 
 	@Override
@@ -105,6 +106,16 @@ public class ProfileDataBinderMapper extends DataBinderMapper
 			throw new RuntimeException("view must have a tag");
 		}
 
+		return null;
+	}
+
+	@Override
+	public int getLayoutId(String tag) {
+		return 0;
+	}
+
+	@Override
+	public String convertBrIdToString(int localId) {
 		return null;
 	}
 }

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.cydetro.client.R;
 import app.cydetro.client.data.models.Post;
 import app.cydetro.client.ui.adapters.ItemListAdapter;
 import app.cydetro.client.ui.adapters.SelectionHolder;
@@ -22,7 +23,6 @@ import app.cydetro.client.viewmodels.LoadMode;
 import app.resources.ids.ActionsIds;
 import app.resources.ids.MiscIds;
 import app.resources.ids.StringIds;
-import app.resources.ids.ViewIds;
 import app.post.databinding.CoroutineUtils;
 
 import java.util.Iterator;
@@ -114,7 +114,7 @@ public abstract class SelectablePostsFragment<VM extends ItemsViewModel> extends
         // Without multiSelect no tracker is built, selection stays null, and every selection path
         // below is skipped.
         if (this.multiSelect) {
-            RecyclerView itemsList = superView.findViewById(ViewIds.items_list);
+            RecyclerView itemsList = superView.findViewById(R.id.items_list);
             ItemListAdapter adapter = this.getSelectionHolder();
             PostKeyProvider keyProvider = new PostKeyProvider(itemsList);
             PostDetailsLookup detailsLookup = new PostDetailsLookup(itemsList);
@@ -297,7 +297,7 @@ public abstract class SelectablePostsFragment<VM extends ItemsViewModel> extends
 
     @Override
     public boolean r(g.b.p.a mode, MenuItem item) {
-        if (item.getItemId() == ViewIds.action_delete) {
+        if (item.getItemId() == R.id.action_delete) {
             h.c.a.a.w.b dialog = new h.c.a.a.w.b(F0());
             dialog.f(StringIds.posts_action_delete_dialog_title);
             dialog.d(StringIds.no, null);

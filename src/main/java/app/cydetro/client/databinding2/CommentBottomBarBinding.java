@@ -10,12 +10,11 @@ import androidx.lifecycle.LiveData;
 
 import com.google.android.material.bottomappbar.BottomAppBar;
 
+import app.cydetro.client.R;
 import app.cydetro.client.viewmodels.PostFragmentViewModel;
-import app.post.databinding.PluralsRes;
-import app.post.databinding.ResId;
 
-import g.b.k.k_2;
-import g.k.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the comment bottom bar: enables the post buttons and shows the comment count from
@@ -29,7 +28,7 @@ public class CommentBottomBarBinding extends PostButtonsBinding {
     public static final SparseIntArray viewIds = new SparseIntArray();
 
     static {
-        viewIds.put(ResId.bottom_bar, 4);
+        viewIds.put(R.id.bottom_bar, 4);
     }
 
     public final CoordinatorLayout rootLayout;
@@ -57,13 +56,13 @@ public class CommentBottomBarBinding extends PostButtonsBinding {
         this.rootLayout = (CoordinatorLayout) bindings[0];
         this.rootLayout.setTag(null);
         // Tags the root with this binding so a later lookup on the root view returns it.
-        root.setTag(g.k.k.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Marks a full rebind before any setter runs, so the first pass writes every view.
-        j();
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    protected void executeBindings() {
         long dirtyFlags;
         // Flags are taken and cleared under the lock so a change raised during this pass is kept
         // for the next one.
@@ -90,8 +89,8 @@ public class CommentBottomBarBinding extends PostButtonsBinding {
                 }
                 // Registers the LiveData as observed field 0; calling again with a new instance
                 // swaps the listener.
-                u(0, hasPostLive);
-                hasPost = ViewDataBinding.s(hasPostLive != null ? hasPostLive.d() : null);
+                updateLiveDataRegistration(0, hasPostLive);
+                hasPost = safeUnbox(hasPostLive != null ? hasPostLive.getValue() : null);
                 if (hasPostFlags != 0L) {
                     if (hasPost) {
                         // Derived bits: 0x40 means hasPost is true and canInteract must be read,
@@ -111,12 +110,12 @@ public class CommentBottomBarBinding extends PostButtonsBinding {
                 } else {
                     commentCountLive = null;
                 }
-                u(1, commentCountLive);
-                int commentCount = ViewDataBinding.r(commentCountLive != null ? commentCountLive.d() : null);
+                updateLiveDataRegistration(1, commentCountLive);
+                int commentCount = safeUnbox(commentCountLive != null ? commentCountLive.getValue() : null);
                 // This result is discarded; the next statement computes the same string.
-                commentsButton.getResources().getQuantityString(PluralsRes.post_comment_count, commentCount, Integer.valueOf(commentCount));
+                commentsButton.getResources().getQuantityString(R.plurals.post_comment_count, commentCount, Integer.valueOf(commentCount));
                 commentsButtonText = commentsButton.getResources()
-                        .getQuantityString(PluralsRes.post_comment_count, commentCount, Integer.valueOf(commentCount));
+                        .getQuantityString(R.plurals.post_comment_count, commentCount, Integer.valueOf(commentCount));
             } else {
                 commentsButtonText = null;
             }
@@ -134,8 +133,8 @@ public class CommentBottomBarBinding extends PostButtonsBinding {
             } else {
                 canInteractLive = null;
             }
-            u(2, canInteractLive);
-            canInteract = ViewDataBinding.s(canInteractLive != null ? canInteractLive.d() : null);
+            updateLiveDataRegistration(2, canInteractLive);
+            canInteract = safeUnbox(canInteractLive != null ? canInteractLive.getValue() : null);
         } else {
             canInteract = false;
         }
@@ -153,7 +152,7 @@ public class CommentBottomBarBinding extends PostButtonsBinding {
             ((Button) this.ignite).setEnabled(hasPost);
         }
         if ((dirtyFlags & 0x1aL) != 0L) {
-            k_2.i_2.D0(this.commentsButton, commentsButtonText);
+            TextViewBindingAdapter.setText(this.commentsButton, commentsButtonText);
         }
         if (clickableFlags != 0L) {
             ((Button) this.extinguish).setClickable(buttonsClickable);
@@ -162,7 +161,7 @@ public class CommentBottomBarBinding extends PostButtonsBinding {
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Pending bits mean the views do not yet match the current values.
             return dirtyFlags != 0;
@@ -170,12 +169,12 @@ public class CommentBottomBarBinding extends PostButtonsBinding {
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             // Resets to only the full-rebind bit, dropping stale derived bits.
             dirtyFlags = 0x10L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
@@ -186,12 +185,22 @@ public class CommentBottomBarBinding extends PostButtonsBinding {
             dirtyFlags |= 0x8L;
         }
         // Notifies property listeners for field id 4 before requesting a rebind.
-        a(4);
-        super.q();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
     @Override
-    public boolean n(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        if (4 == variableId) {
+            setPost((PostFragmentViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Each case marks only the bit of the LiveData that changed; other field ids are ignored.
         switch (localFieldId) {
             case 0: {

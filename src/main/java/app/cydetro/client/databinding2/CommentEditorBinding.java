@@ -9,17 +9,17 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
+import app.cydetro.client.R;
 import app.cydetro.client.ui.views.MarkdownRecyclerView;
 import app.cydetro.client.viewmodels.PostFragmentViewModel;
-import app.post.databinding.ResId;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import g.b.k.k_2;
-import g.k.DataBindingComponent;
-import g.p.s;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Binds the comment editor: overlay while sending, progress while loading, counter, input enabled
@@ -30,10 +30,10 @@ public class CommentEditorBinding extends CommentEditorBindingBase {
     public static final SparseIntArray viewIds = new SparseIntArray();
 
     static {
-        viewIds.put(ResId.comment_new, 5);
-        viewIds.put(ResId.comments_list, 6);
-        viewIds.put(ResId.go_up, 7);
-        viewIds.put(ResId.go_down, 8);
+        viewIds.put(R.id.comment_new, 5);
+        viewIds.put(R.id.comments_list, 6);
+        viewIds.put(R.id.go_up, 7);
+        viewIds.put(R.id.go_down, 8);
     }
 
     public final ConstraintLayout rootLayout;
@@ -67,12 +67,12 @@ public class CommentEditorBinding extends CommentEditorBindingBase {
         this.progressBar.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(g.k.k.a.dataBinding, this);
-        j();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -96,8 +96,8 @@ public class CommentEditorBinding extends CommentEditorBindingBase {
                 } else {
                     isSendingLive = null;
                 }
-                u(1, isSendingLive);
-                boolean isSending = ViewDataBinding.s(isSendingLive != null ? isSendingLive.d() : null);
+                updateLiveDataRegistration(1, isSendingLive);
+                boolean isSending = safeUnbox(isSendingLive != null ? isSendingLive.getValue() : null);
                 if (isSendingFlags != 0L) {
                     // 0x4000 or 0x2000 record which branch isSending took during this pass.
                     dirtyFlags |= isSending ? 0x4000L : 0x2000L;
@@ -120,8 +120,8 @@ public class CommentEditorBinding extends CommentEditorBindingBase {
                 } else {
                     isLoadingLive = null;
                 }
-                u(2, isLoadingLive);
-                isLoading = ViewDataBinding.s(isLoadingLive != null ? isLoadingLive.d() : null);
+                updateLiveDataRegistration(2, isLoadingLive);
+                isLoading = safeUnbox(isLoadingLive != null ? isLoadingLive.getValue() : null);
                 if (isLoadingFlags != 0L) {
                     if (isLoading) {
                         dirtyFlags |= 0x400L;
@@ -139,20 +139,20 @@ public class CommentEditorBinding extends CommentEditorBindingBase {
                 } else {
                     hasPostLive = null;
                 }
-                u(3, hasPostLive);
+                updateLiveDataRegistration(3, hasPostLive);
                 if (hasPostLive != null) {
-                    hasPostValue = hasPostLive.d();
+                    hasPostValue = hasPostLive.getValue();
                 } else {
                     hasPostValue = null;
                 }
                 // The input is enabled exactly when hasPost is true, and only computed when
                 // hasPost, viewModel or rebind changed.
                 if ((dirtyFlags & 0x68L) != 0L) {
-                    commentInputEnabled = ViewDataBinding.s(hasPostValue);
+                    commentInputEnabled = safeUnbox(hasPostValue);
                 } else {
                     commentInputEnabled = false;
                 }
-                hasPost = ViewDataBinding.s(hasPostValue);
+                hasPost = safeUnbox(hasPostValue);
                 if (hasPostFlags != 0L) {
                     if (hasPost) {
                         dirtyFlags |= 0x10000L;
@@ -173,9 +173,9 @@ public class CommentEditorBinding extends CommentEditorBindingBase {
                 } else {
                     commentTextLive = null;
                 }
-                u(4, commentTextLive);
+                updateLiveDataRegistration(4, commentTextLive);
                 if (commentTextLive != null) {
-                    commentText = commentTextLive.d();
+                    commentText = commentTextLive.getValue();
                 } else {
                     commentText = null;
                 }
@@ -197,9 +197,9 @@ public class CommentEditorBinding extends CommentEditorBindingBase {
             if (viewModel != null) {
                 hasPostLive = viewModel.hasPost;
             }
-            u(3, hasPostLive);
+            updateLiveDataRegistration(3, hasPostLive);
             // Falls back to the value read above when the LiveData is null.
-            hasPost = ViewDataBinding.s(hasPostLive != null ? hasPostLive.d() : hasPostValue);
+            hasPost = safeUnbox(hasPostLive != null ? hasPostLive.getValue() : hasPostValue);
             if ((dirtyFlags & 0x6cL) != 0L) {
                 dirtyFlags |= !hasPost ? 0x8000L : 0x10000L;
             }
@@ -227,9 +227,9 @@ public class CommentEditorBinding extends CommentEditorBindingBase {
                 commentCountLive = null;
             }
             counterVisibility = 0;
-            u(0, commentCountLive);
+            updateLiveDataRegistration(0, commentCountLive);
             // The name is inverted: true means the count is above zero; 0 comments gives false.
-            hideCounter = ViewDataBinding.r(commentCountLive != null ? commentCountLive.d() : null) > 0;
+            hideCounter = safeUnbox(commentCountLive != null ? commentCountLive.getValue() : null) > 0;
         } else {
             counterVisibility = 0;
             hideCounter = false;
@@ -286,28 +286,28 @@ public class CommentEditorBinding extends CommentEditorBindingBase {
             this.commentInput.setEnabled(commentInputEnabled);
         }
         if ((dirtyFlags & 0x70L) != 0L) {
-            k_2.i_2.D0(this.commentInput, commentText);
+            TextViewBindingAdapter.setText(this.commentInput, commentText);
         }
         if ((dirtyFlags & 0x40L) != 0L) {
             // The watcher is attached only on full rebind so it is not added again on each pass.
-            k_2.i_2.F0(this.commentInput, null, null, null, commentTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.commentInput, null, null, null, commentTextWatcher);
         }
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             // Only the full-rebind bit, which triggers every branch of d.
             dirtyFlags = 0x40L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
@@ -317,12 +317,22 @@ public class CommentEditorBinding extends CommentEditorBindingBase {
             dirtyFlags |= 0x20L;
         }
         // Notifies property listeners for field id 4 before requesting a rebind.
-        a(4);
-        super.q();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
     @Override
-    public boolean n(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        if (4 == variableId) {
+            setViewModel((PostFragmentViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Field ids match the u calls in d; a change sets the bit of that input only.
         switch (localFieldId) {
             case 0: {
@@ -380,12 +390,12 @@ public class CommentEditorBinding extends CommentEditorBindingBase {
     }
 
     // Writes the text typed in the comment input back to the view model
-    public g.k.g_2 commentTextWatcher = new g.k.g_2() {
+    public androidx.databinding.InverseBindingListener commentTextWatcher = new androidx.databinding.InverseBindingListener() {
         // Runs when the input text changes; does nothing when there is no view model or no
         // commentText.
         @Override
         public void a() {
-            String callbackArg_0 = k_2.i_2.W(commentInput);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(commentInput);
             // viewModel
             PostFragmentViewModel viewModel = CommentEditorBinding.this.viewModel;
             // viewModel != null
@@ -393,7 +403,7 @@ public class CommentEditorBinding extends CommentEditorBindingBase {
             // viewModel.commentText != null
             boolean viewModelCommentTextJavaLangObjectNull = false;
             // viewModel.commentText
-            s<String> viewModelCommentText = null;
+            MutableLiveData<String> viewModelCommentText = null;
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
@@ -405,7 +415,7 @@ public class CommentEditorBinding extends CommentEditorBindingBase {
 
                     // Writes the typed text into the view model, which in turn marks bit 0x10
                     // through its observer.
-                    viewModelCommentText.l(callbackArg_0);
+                    viewModelCommentText.setValue(callbackArg_0);
                 }
             }
         }

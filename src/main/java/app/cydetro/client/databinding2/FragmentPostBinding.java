@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.post.databinding.ResLayout;
+import app.cydetro.client.R;
 import app.cydetro.client.ui.views.MarkdownRecyclerView;
 import app.cydetro.client.viewmodels.PostFragmentViewModel;
 
@@ -49,7 +49,7 @@ public abstract class FragmentPostBinding extends ViewDataBinding {
      * on the layout variant the resources resolve to.
      */
     public static FragmentPostBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<FragmentPostBinding>inflateInternal(inflater, ResLayout.fragment_post, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return ViewDataBinding.<FragmentPostBinding>inflateInternal(inflater, R.layout.fragment_post, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     /**

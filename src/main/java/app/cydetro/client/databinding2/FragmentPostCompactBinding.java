@@ -12,8 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.post.databinding.ResId;
-import app.post.databinding.ResLayout;
+import app.cydetro.client.R;
 import app.cydetro.client.ui.views.MarkdownRecyclerView;
 import app.cydetro.client.viewmodels.PostFragmentViewModel;
 
@@ -29,13 +28,13 @@ public class FragmentPostCompactBinding extends FragmentPostBinding {
     static {
         // Same include slots 3 and 4 as the large layout, but the editor is passed as
         // postCommentsAlt.
-        sIncludes.setIncludes(0, new String[]{"post_buttons", "post_comments"}, new int[]{3, 4}, new int[]{ResLayout.post_buttons, ResLayout.post_comments});
+        sIncludes.setIncludes(0, new String[]{"post_buttons", "post_comments"}, new int[]{3, 4}, new int[]{R.layout.post_buttons, R.layout.post_comments});
         sViewsWithIds = new SparseIntArray();
         // ID views take slots 5 to 7, and slots 0 to 2 (root, progress, text) are found by tag,
         // giving 8 in total.
-        sViewsWithIds.put(ResId.vertical_center, 5);
-        sViewsWithIds.put(ResId.refresher, 6);
-        sViewsWithIds.put(ResId.content, 7);
+        sViewsWithIds.put(R.id.vertical_center, 5);
+        sViewsWithIds.put(R.id.refresher, 6);
+        sViewsWithIds.put(R.id.content, 7);
     }
 
     // Dirty bits: one per observed field (0x1-0x10), 0x20 for the post variable, 0x40 for invalidateAll
@@ -115,6 +114,16 @@ public class FragmentPostCompactBinding extends FragmentPostBinding {
         }
         notifyPropertyChanged(4);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (4 == variableId) {
+            setPost((PostFragmentViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 
     @Override

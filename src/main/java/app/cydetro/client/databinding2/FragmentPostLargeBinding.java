@@ -14,8 +14,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.post.databinding.ResId;
-import app.post.databinding.ResLayout;
+import app.cydetro.client.R;
 import app.cydetro.client.ui.views.MarkdownRecyclerView;
 import app.cydetro.client.viewmodels.PostFragmentViewModel;
 
@@ -31,15 +30,15 @@ public class FragmentPostLargeBinding extends FragmentPostBinding {
     static {
         // Slots 3 and 4 of the mapped view array hold the included layouts. They must match the
         // casts in the private constructor.
-        sIncludes.setIncludes(0, new String[]{"post_buttons", "post_comments"}, new int[]{3, 4}, new int[]{ResLayout.post_buttons, ResLayout.post_comments});
+        sIncludes.setIncludes(0, new String[]{"post_buttons", "post_comments"}, new int[]{3, 4}, new int[]{R.layout.post_buttons, R.layout.post_comments});
         // Views with IDs take slots 5 to 8, and slots 0 to 2 (root, progress, message container)
         // are found by tag. That makes 9 slots, matching IncludedLayouts(9) and the count passed
         // to mapBindings.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ResId.refresher, 5);
-        sViewsWithIds.put(ResId.content, 6);
-        sViewsWithIds.put(ResId.text, 7);
-        sViewsWithIds.put(ResId.button, 8);
+        sViewsWithIds.put(R.id.refresher, 5);
+        sViewsWithIds.put(R.id.content, 6);
+        sViewsWithIds.put(R.id.text, 7);
+        sViewsWithIds.put(R.id.button, 8);
     }
 
     // Dirty bits: one per observed field (0x1-0x10), 0x20 for the post variable, 0x40 for invalidateAll
@@ -126,6 +125,16 @@ public class FragmentPostLargeBinding extends FragmentPostBinding {
         }
         notifyPropertyChanged(4);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (4 == variableId) {
+            setPost((PostFragmentViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 
     @Override

@@ -10,14 +10,13 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 
+import app.cydetro.client.R;
 import app.post.databinding.IntegerRes;
-import app.post.databinding.ResColor;
-import app.post.databinding.ResId;
 import app.cydetro.client.viewmodels.PostFragmentViewModel;
 
 import com.google.android.material.bottomappbar.BottomAppBar;
 
-import g.b.k.k_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class PostButtonsBindingImpl extends PostButtonsBinding {
 
@@ -26,7 +25,7 @@ public class PostButtonsBindingImpl extends PostButtonsBinding {
     static {
         // Only the bottom bar is found by ID, in slot 4. Slots 0 to 3 are found by tag, giving 5
         // in total.
-        viewIds.put(ResId.bottom_bar, 4);
+        viewIds.put(R.id.bottom_bar, 4);
     }
 
     // Dirty bits: one per observed field (0x1-0x4), 0x8 for the post variable, 0x10 for invalidateAll
@@ -83,6 +82,16 @@ public class PostButtonsBindingImpl extends PostButtonsBinding {
         }
         notifyPropertyChanged(4);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (4 == variableId) {
+            setPost((PostFragmentViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 
     @Override
@@ -184,8 +193,8 @@ public class PostButtonsBindingImpl extends PostButtonsBinding {
                 }
                 if ((dirtyFlags & 0x1cL) != 0L) {
                     // Without a post, both icons are tinted with the inactive color.
-                    extinguishColor = getColorFromResource(this.extinguish, hasPost ? ResColor.extinguish : ResColor.inactive);
-                    igniteColor = getColorFromResource(this.ignite, hasPost ? ResColor.ignite : ResColor.inactive);
+                    extinguishColor = getColorFromResource(this.extinguish, hasPost ? R.color.extinguish : R.color.inactive);
+                    igniteColor = getColorFromResource(this.ignite, hasPost ? R.color.ignite : R.color.inactive);
                 } else {
                     extinguishColor = 0;
                     igniteColor = 0;
@@ -233,7 +242,7 @@ public class PostButtonsBindingImpl extends PostButtonsBinding {
             }
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            k_2.i_2.D0(this.commentsButton, commentCountText);
+            TextViewBindingAdapter.setText(this.commentsButton, commentCountText);
         }
         // Clickable and focusable are kept in step on both icons.
         if (clickableDirty != 0) {

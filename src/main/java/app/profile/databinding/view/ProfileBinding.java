@@ -9,10 +9,11 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.profile.databinding.ProfileLayoutIds;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.textfield.TextInputEditText;
+import app.cydetro.client.R;
+
 
 /**
  * View binding for fragment_profile. It exposes the four views found by id in that layout as final
@@ -31,7 +32,7 @@ public abstract class ProfileBinding extends ViewDataBinding
 	 */
 	public static ProfileBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent)
 	{
-		return ProfileBinding.inflateInternal(inflater, ProfileLayoutIds.fragment_profile, parent, attachToParent, DataBindingUtil.getDefaultComponent());
+		return ProfileBinding.inflateInternal(inflater, R.layout.fragment_profile, parent, attachToParent, DataBindingUtil.getDefaultComponent());
 	}
 
 	/**

@@ -9,10 +9,11 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.library.R;
 
-import app.profile.databinding.FragmentPostLandBinding;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.textfield.TextInputEditText;
+import app.cydetro.client.R;
+
 
 /**
  * Concrete binding with no bound expressions. It only tracks a dirty flag so ViewDataBinding's
@@ -27,10 +28,10 @@ public class ProfileBindingImpl extends ProfileBinding
 	{
 		// Indices 1 to 4 pick slots in the array from mapBindings. Slot 0 is left for the root
 		// view, so the array size of 5 must grow if a view is added here.
-		viewIdsLookup.put(FragmentPostLandBinding.user_picture, 1);
-		viewIdsLookup.put(FragmentPostLandBinding.edit_user_picture, 2);
-		viewIdsLookup.put(FragmentPostLandBinding.user_name, 3);
-		viewIdsLookup.put(FragmentPostLandBinding.user_bio, 4);
+		viewIdsLookup.put(R.id.user_picture, 1);
+		viewIdsLookup.put(R.id.edit_user_picture, 2);
+		viewIdsLookup.put(R.id.user_name, 3);
+		viewIdsLookup.put(R.id.user_bio, 4);
 	}
 
 	public final ScrollView rootScroll;
@@ -96,6 +97,13 @@ public class ProfileBindingImpl extends ProfileBinding
 		}
 
 		requestRebind();
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable)
+	{
+		// The layout declares no variables, so every ID is accepted and then ignored.
+		return true;
 	}
 
 	@Override

@@ -6,7 +6,7 @@ import android.widget.Button;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.cydetro.client.databinding.BaseLayoutIds;
+import app.cydetro.client.R;
 import app.cydetro.client.viewmodels.AreaSelectorViewModel;
 
 /**
@@ -29,7 +29,7 @@ public abstract class AreaSelectorBinding extends ViewDataBinding {
      * the cast fails if the mapper returns another binding type.
      */
     public static AreaSelectorBinding bind(View view) {
-        return (AreaSelectorBinding) bind(DataBindingUtil.sDefaultComponent, view, BaseLayoutIds.action_area_selector_selector);
+        return (AreaSelectorBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.action_area_selector_selector);
     }
 
     public abstract void setViewModel(AreaSelectorViewModel AreaSelectorViewModel);

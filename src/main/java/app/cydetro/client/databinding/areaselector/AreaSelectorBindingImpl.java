@@ -9,11 +9,11 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.R;
 import androidx.lifecycle.LiveData;
 
+import app.cydetro.client.R;
 import app.cydetro.client.data.models.Area;
-import app.cydetro.client.databinding.BaseStringIds;
 import app.cydetro.client.viewmodels.AreaSelectorViewModel;
 
-import g.b.k.k_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Dirty bits: 1 means the selected-area LiveData changed, 2 means a new view model was set, 4
@@ -67,7 +67,7 @@ public class AreaSelectorBindingImpl extends AreaSelectorBinding {
             String str = d != null ? d.displayName : null;
             // A missing area passes null into the format string, but the button is hidden in that
             // case anyway.
-            str = this.actionButton.getResources().getString(BaseStringIds.area_selector_action_selector, str);
+            str = this.actionButton.getResources().getString(R.string.area_selector_action_selector, str);
             // 8 is View.GONE and 0 is View.VISIBLE, so the button shows only when an area is
             // selected.
             i = isNull ? 8 : 0;
@@ -78,7 +78,7 @@ public class AreaSelectorBindingImpl extends AreaSelectorBinding {
             visibility = 0;
         }
         if ((j & 7) != 0) {
-            k_2.i_2.D0(this.actionButton, format);
+            TextViewBindingAdapter.setText(this.actionButton, format);
             this.actionButton.setVisibility(visibility);
         }
     }
@@ -97,6 +97,16 @@ public class AreaSelectorBindingImpl extends AreaSelectorBinding {
             this.mDirtyFlags = 4L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (4 == variableId) {
+            setViewModel((AreaSelectorViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 
     @Override

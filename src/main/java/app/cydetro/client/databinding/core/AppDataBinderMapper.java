@@ -7,6 +7,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import app.cydetro.client.R;
 import app.items.list.ItemsListBindingImpl;
 
 import java.util.ArrayList;
@@ -20,7 +21,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
     public static final SparseIntArray layoutIdLookup = new SparseIntArray(1);
 
     static {
-        layoutIdLookup.put(LayoutIds.fragment_items_list, 1);
+        layoutIdLookup.put(R.layout.fragment_items_list, 1);
     }
 
     @Override

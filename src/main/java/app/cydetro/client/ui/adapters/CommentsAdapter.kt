@@ -13,13 +13,10 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.cydetro.client.AppGlide
+import app.cydetro.client.R
 import app.cydetro.client.data.models.Comment
 import app.cydetro.client.ui.AuthorPictureLoader
 import app.cydetro.client.ui.presenters.PostFragment
-import app.post.databinding.ResColor
-import app.post.databinding.ResDimen
-import app.post.databinding.ResId
-import app.post.databinding.ResLayout
 import app.post.databinding.StringRes
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
@@ -89,7 +86,7 @@ class CommentsAdapter(private val navigator: PostFragment.Navigator, private val
             AuthorPictureLoader.load(AppGlide.with(context), context, it)
                 .transform(
                     CenterCrop(),
-                    RoundedCorners(context.resources.getDimensionPixelSize(ResDimen.comment_author_picture_rounding))
+                    RoundedCorners(context.resources.getDimensionPixelSize(R.dimen.comment_author_picture_rounding))
                 )
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .into(holder.authorPicture)
@@ -111,7 +108,7 @@ class CommentsAdapter(private val navigator: PostFragment.Navigator, private val
         // longer has.
         holder.itemView.setBackgroundResource(
             if (item.highlighted)
-                ResColor.backgroundHighlight
+                R.color.backgroundHighlight
             else
                 android.R.color.transparent
         )
@@ -124,7 +121,7 @@ class CommentsAdapter(private val navigator: PostFragment.Navigator, private val
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = CommentViewHolder(
-        LayoutInflater.from(parent.context).inflate(ResLayout.post_comments_comment, parent, false)
+        LayoutInflater.from(parent.context).inflate(R.layout.post_comments_comment, parent, false)
     )
 
     /**
@@ -182,10 +179,10 @@ class CommentsAdapter(private val navigator: PostFragment.Navigator, private val
     }
 
     class CommentViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val authorName: TextView = itemView.findViewById(ResId.author_name)
-        val authorPicture: ImageView = itemView.findViewById(ResId.author_picture)
-        val date: TextView = itemView.findViewById(ResId.date)
-        val text: TextView = itemView.findViewById(ResId.text)
-        val moreButton: View = itemView.findViewById(ResId.more)
+        val authorName: TextView = itemView.findViewById(R.id.author_name)
+        val authorPicture: ImageView = itemView.findViewById(R.id.author_picture)
+        val date: TextView = itemView.findViewById(R.id.date)
+        val text: TextView = itemView.findViewById(R.id.text)
+        val moreButton: View = itemView.findViewById(R.id.more)
     }
 }

@@ -133,6 +133,16 @@ public class DraftEditorBindingImpl extends DraftEditorBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (4 == variableId) {
+            setViewModel((DraftEditorViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:

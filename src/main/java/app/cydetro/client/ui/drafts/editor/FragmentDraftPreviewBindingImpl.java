@@ -78,6 +78,12 @@ public class FragmentDraftPreviewBindingImpl extends FragmentDraftBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables, so every ID is accepted and then ignored.
+        return true;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
