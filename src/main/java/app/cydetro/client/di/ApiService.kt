@@ -108,8 +108,8 @@ interface ApiService {
     suspend fun patchDraft(
         @Path("areaName") areaName: String,
         @Path("postId") postId: Long,
-        @Part draft: MultipartBody.Part,
-        @Part image: MultipartBody.Part
+        @Part draft: MultipartBody.Part?,
+        @Part image: MultipartBody.Part?
     ): Post
 
     @DELETE("/areas/{areaName}/drafts/{postId}/")

@@ -15,7 +15,7 @@ internal object ApiServiceDefinition : Function2<Scope, DefinitionParameters, Ap
         Retrofit.Builder().apply {
             // Retrofit needs a base URL before build; the value comes from the Koin property
             // "data.api.base_url".
-            baseUrl(scope.getProperty<String>("data.api.base_url"))
+            baseUrl(scope.getProperty("data.api.base_url"))
 
             val converterFactories = scope.get<Converter.Factory>()
             addConverterFactory(converterFactories)

@@ -13,6 +13,10 @@ import app.cydetro.client.data.models.Post
 import app.cydetro.client.data.repositories.AreaRepository
 import app.cydetro.client.data.repositories.CommentRepository
 import app.cydetro.client.data.repositories.PostRepository
+import app.cydetro.client.data.repositories.deleteComment
+import app.cydetro.client.data.repositories.getFlagChoices
+import app.cydetro.client.data.repositories.getPost
+import app.cydetro.client.data.repositories.sendComment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 

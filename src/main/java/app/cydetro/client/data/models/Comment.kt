@@ -2,8 +2,8 @@ package app.cydetro.client.data.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.post.databinding.readDate
-import app.post.databinding.writeDate
+import app.common.core.extensions.parcel.readDate
+import app.common.core.extensions.parcel.writeDate
 import app.session.token.TokenParcelable
 import com.squareup.moshi.JsonClass
 import java.util.Date

@@ -2,7 +2,8 @@ package app.cydetro.client.data.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.post.databinding.CoroutineUtils
+import app.common.core.extensions.parcel.readBool
+import app.common.core.extensions.parcel.writeBool
 import app.session.token.TokenParcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
@@ -23,7 +24,7 @@ data class Draft(
          */
         override fun createFromParcel(source: Parcel): Draft = Draft(
             source.readString()!!,
-            CoroutineUtils.readBoolean(source)
+            source.readBool()
         )
 
         override fun newArray(size: Int): Array<Draft?> = arrayOfNulls(size)
@@ -36,6 +37,6 @@ data class Draft(
      */
     override fun writeToParcel(dest: Parcel, flags: Int) = dest.run {
         writeString(text)
-        CoroutineUtils.writeBoolean(dest, anonymous)
+        writeBool(anonymous)
     }
 }

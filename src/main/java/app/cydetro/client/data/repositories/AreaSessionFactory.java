@@ -1,13 +1,19 @@
 package app.cydetro.client.data.repositories;
 
 import app.cydetro.client.di.ApiService;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
- * Injection properties to create {@link AreaSession}s.
+ * Injection properties to create {@link CommentRepository}s.
  */
-public final class AreaSessionFactory extends d.x.c.j_2 implements d.x.b.p {
+public final class AreaSessionFactory extends Lambda<Object> implements Function2<Scope, DefinitionParameters, Object> {
     /**
-     * Builds the AreaSession definition from the ApiService and AreaRepository resolved in the
+     * Builds the CommentRepository definition from the ApiService and AreaRepository resolved in the
      * scope. The AreaRepository is the Single that this module registers.
      */
     public static final AreaSessionFactory INSTANCE = new AreaSessionFactory();
@@ -17,15 +23,13 @@ public final class AreaSessionFactory extends d.x.c.j_2 implements d.x.b.p {
     }
 
     @Override
-    public Object h(Object receiver, Object it) {
-        l.b.c.p.a scope = (l.b.c.p.a) receiver;
-        l.b.c.m.a parameters = (l.b.c.m.a) it;
+    public Object invoke(Scope scope, DefinitionParameters parameters) {
         // Both arguments must be non-null.
-        d.x.c.i_2.e(scope, "$receiver");
-        d.x.c.i_2.e(parameters, "it");
-        return new AreaSession(
-            (ApiService) scope.a(d.x.c.u.a(ApiService.class), null, null),
-            (AreaRepository) scope.a(d.x.c.u.a(AreaRepository.class), null, null)
+        Intrinsics.checkNotNullParameter(scope, "$receiver");
+        Intrinsics.checkNotNullParameter(parameters, "it");
+        return new CommentRepository(
+            (ApiService) scope.get(Reflection.getOrCreateKotlinClass(ApiService.class), null, null),
+            (AreaRepository) scope.get(Reflection.getOrCreateKotlinClass(AreaRepository.class), null, null)
         );
     }
 }

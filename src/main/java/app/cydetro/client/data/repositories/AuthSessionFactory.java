@@ -2,11 +2,17 @@ package app.cydetro.client.data.repositories;
 
 import app.cydetro.client.di.ApiService;
 import app.cydetro.client.di.TokenHandler;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Injection properties to create {@link AuthSession}s.
  */
-public final class AuthSessionFactory extends d.x.c.j_2 implements d.x.b.p {
+public final class AuthSessionFactory extends Lambda<Object> implements Function2<Scope, DefinitionParameters, Object> {
     /**
      * Builds the AuthSession definition from the ApiService and TokenHandler resolved in the
      * scope. Resolution fails if either is not registered.
@@ -14,15 +20,13 @@ public final class AuthSessionFactory extends d.x.c.j_2 implements d.x.b.p {
     public static final AuthSessionFactory INSTANCE = new AuthSessionFactory();
 
     @Override
-    public Object h(Object receiver, Object it) {
-        l.b.c.p.a scope = (l.b.c.p.a) receiver;
-        l.b.c.m.a parameters = (l.b.c.m.a) it;
+    public Object invoke(Scope scope, DefinitionParameters parameters) {
         // The scope and the parameters must be non-null.
-        d.x.c.i_2.e(scope, "$receiver");
-        d.x.c.i_2.e(parameters, "it");
+        Intrinsics.checkNotNullParameter(scope, "$receiver");
+        Intrinsics.checkNotNullParameter(parameters, "it");
         return new AuthSession(
-            (ApiService) scope.a(d.x.c.u.a(ApiService.class), null, null),
-            (TokenHandler) scope.a(d.x.c.u.a(TokenHandler.class), null, null)
+            (ApiService) scope.get(Reflection.getOrCreateKotlinClass(ApiService.class), null, null),
+            (TokenHandler) scope.get(Reflection.getOrCreateKotlinClass(TokenHandler.class), null, null)
         );
     }
 

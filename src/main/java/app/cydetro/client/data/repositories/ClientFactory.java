@@ -1,11 +1,17 @@
 package app.cydetro.client.data.repositories;
 
 import app.cydetro.client.di.ApiService;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Injection properties to create {@link ClientHolder}s.
  */
-public final class ClientFactory extends d.x.c.j_2 implements d.x.b.p {
+public final class ClientFactory extends Lambda<Object> implements Function2<Scope, DefinitionParameters, Object> {
     /**
      * Builds the ClientHolder definition from the ApiService resolved in the scope. Resolution
      * fails if no ApiService is registered.
@@ -13,13 +19,11 @@ public final class ClientFactory extends d.x.c.j_2 implements d.x.b.p {
     public static final ClientFactory INSTANCE = new ClientFactory();
 
     @Override
-    public Object h(Object receiver, Object it) {
-        l.b.c.p.a scope = (l.b.c.p.a) receiver;
-        l.b.c.m.a parameters = (l.b.c.m.a) it;
+    public Object invoke(Scope scope, DefinitionParameters parameters) {
         // Both arguments must be non-null.
-        d.x.c.i_2.e(scope, "$receiver");
-        d.x.c.i_2.e(parameters, "it");
-        return new ClientHolder((ApiService) scope.a(d.x.c.u.a(ApiService.class), null, null));
+        Intrinsics.checkNotNullParameter(scope, "$receiver");
+        Intrinsics.checkNotNullParameter(parameters, "it");
+        return new ClientHolder((ApiService) scope.get(Reflection.getOrCreateKotlinClass(ApiService.class), null, null));
     }
 
     public ClientFactory() {

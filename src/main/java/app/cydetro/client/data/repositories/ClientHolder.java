@@ -1,6 +1,7 @@
 package app.cydetro.client.data.repositories;
 
 import app.cydetro.client.di.ApiService;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds an {@link ApiService}.
@@ -12,7 +13,7 @@ public final class ClientHolder {
     public final ApiService service;
 
     public ClientHolder(ApiService wildFyre) {
-        d.x.c.i_2.e(wildFyre, "wildFyre");
+        Intrinsics.checkNotNullParameter(wildFyre, "wildFyre");
         service = wildFyre;
     }
 }

@@ -1,5 +1,22 @@
 package app.cydetro.client.data.repositories;
 
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Callbacks;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+import org.koin.core.definition.Properties;
+import org.koin.core.module.Module;
+import org.koin.core.scope.ScopeDefinition;
+import org.koin.dsl.ModuleKt;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Defines the dependency injection module for repositories.
  */
@@ -8,10 +25,10 @@ public final class DefinitionsModule {
      * Module that holds the repository definitions, which are registered when ModuleDefinitions is
      * applied to it.
      */
-    public static final l.b.c.l.a appModule =
-        d.a.a.a.v0.m.o1.c_2.d0(false, false, ModuleDefinitions.INSTANCE, 3);
+    public static final Module appModule =
+        ModuleKt.module(false, false, ModuleDefinitions.INSTANCE);
 
-    public static final class ModuleDefinitions extends d.x.c.j_2 implements d.x.b.l_2 {
+    public static final class ModuleDefinitions extends Lambda<Unit> implements Function1<Module, Unit> {
         public static final ModuleDefinitions INSTANCE = new ModuleDefinitions();
 
         public ModuleDefinitions() {
@@ -19,67 +36,66 @@ public final class DefinitionsModule {
         }
 
         @Override
-        public Object i(Object receiver) {
+        public Unit invoke(Module module) {
             // Every block below registers one type in the module's scope as a Single, so each type
             // resolves to a single shared instance within that scope.
-            l.b.c.l.a module = (l.b.c.l.a) receiver;
-            d.x.c.i_2.e(module, "$receiver");
+            Intrinsics.checkNotNullParameter(module, "$receiver");
             {
-                l.b.c.p.b scope = module.a;
-                l.b.c.h.d_2 options = module.a(false, false);
+                ScopeDefinition scope = module.getRootScope();
+                Options options = module.makeOptions(false, false);
                 // The same arguments repeat in every block. Only the registered class and its
                 // factory change.
-                l.b.c.p.b.a(scope, new l.b.c.h.a<>(scope, d.x.c.u.a(AreaRepository.class), null,
-                    SettingsFactory.INSTANCE, l.b.c.h.c_2.Single, d.u.m_2.f, options, null, null, 384), false, 2);
+                scope.save(new BeanDefinition<>(scope, Reflection.getOrCreateKotlinClass(AreaRepository.class), null,
+                    SettingsFactory.INSTANCE, Kind.Single, EmptyList.INSTANCE, options, new Properties(), new Callbacks<>()), false);
             }
             {
-                l.b.c.p.b scope = module.a;
-                l.b.c.h.d_2 options = module.a(false, false);
-                l.b.c.p.b.a(scope, new l.b.c.h.a<>(scope, d.x.c.u.a(ClientHolder.class), null,
-                    ClientFactory.INSTANCE, l.b.c.h.c_2.Single, d.u.m_2.f, options, null, null, 384), false, 2);
+                ScopeDefinition scope = module.getRootScope();
+                Options options = module.makeOptions(false, false);
+                scope.save(new BeanDefinition<>(scope, Reflection.getOrCreateKotlinClass(ClientHolder.class), null,
+                    ClientFactory.INSTANCE, Kind.Single, EmptyList.INSTANCE, options, new Properties(), new Callbacks<>()), false);
             }
             {
-                l.b.c.p.b scope = module.a;
-                l.b.c.h.d_2 options = module.a(false, false);
-                l.b.c.p.b.a(scope, new l.b.c.h.a<>(scope, d.x.c.u.a(AuthSession.class), null,
-                    AuthSessionFactory.INSTANCE, l.b.c.h.c_2.Single, d.u.m_2.f, options, null, null, 384), false, 2);
+                ScopeDefinition scope = module.getRootScope();
+                Options options = module.makeOptions(false, false);
+                scope.save(new BeanDefinition<>(scope, Reflection.getOrCreateKotlinClass(AuthSession.class), null,
+                    AuthSessionFactory.INSTANCE, Kind.Single, EmptyList.INSTANCE, options, new Properties(), new Callbacks<>()), false);
             }
             {
-                l.b.c.p.b scope = module.a;
-                l.b.c.h.d_2 options = module.a(false, false);
-                l.b.c.p.b.a(scope, new l.b.c.h.a<>(scope, d.x.c.u.a(AreaSession.class), null,
-                    AreaSessionFactory.INSTANCE, l.b.c.h.c_2.Single, d.u.m_2.f, options, null, null, 384), false, 2);
+                ScopeDefinition scope = module.getRootScope();
+                Options options = module.makeOptions(false, false);
+                scope.save(new BeanDefinition<>(scope, Reflection.getOrCreateKotlinClass(CommentRepository.class), null,
+                    AreaSessionFactory.INSTANCE, Kind.Single, EmptyList.INSTANCE, options, new Properties(), new Callbacks<>()), false);
             }
             {
                 // DraftRepository is built by ServiceFactory, which also needs a Context from the
                 // scope.
-                l.b.c.p.b scope = module.a;
-                l.b.c.h.d_2 options = module.a(false, false);
-                l.b.c.p.b.a(scope, new l.b.c.h.a<>(scope, d.x.c.u.a(DraftRepository.class), null,
-                    ServiceFactory.INSTANCE, l.b.c.h.c_2.Single, d.u.m_2.f, options, null, null, 384), false, 2);
+                ScopeDefinition scope = module.getRootScope();
+                Options options = module.makeOptions(false, false);
+                scope.save(new BeanDefinition<>(scope, Reflection.getOrCreateKotlinClass(DraftRepository.class), null,
+                    ServiceFactory.INSTANCE, Kind.Single, EmptyList.INSTANCE, options, new Properties(), new Callbacks<>()), false);
             }
             {
-                l.b.c.p.b scope = module.a;
-                l.b.c.h.d_2 options = module.a(false, false);
-                l.b.c.p.b.a(scope, new l.b.c.h.a<>(scope, d.x.c.u.a(ServiceHolder.class), null,
-                    ServiceHolderFactory.INSTANCE, l.b.c.h.c_2.Single, d.u.m_2.f, options, null, null, 384), false, 2);
+                ScopeDefinition scope = module.getRootScope();
+                Options options = module.makeOptions(false, false);
+                scope.save(new BeanDefinition<>(scope, Reflection.getOrCreateKotlinClass(ServiceHolder.class), null,
+                    ServiceHolderFactory.INSTANCE, Kind.Single, EmptyList.INSTANCE, options, new Properties(), new Callbacks<>()), false);
             }
             {
                 // PostRepository is built by SessionFactory.
-                l.b.c.p.b scope = module.a;
-                l.b.c.h.d_2 options = module.a(false, false);
-                l.b.c.p.b.a(scope, new l.b.c.h.a<>(scope, d.x.c.u.a(PostRepository.class), null,
-                    SessionFactory.INSTANCE, l.b.c.h.c_2.Single, d.u.m_2.f, options, null, null, 384), false, 2);
+                ScopeDefinition scope = module.getRootScope();
+                Options options = module.makeOptions(false, false);
+                scope.save(new BeanDefinition<>(scope, Reflection.getOrCreateKotlinClass(PostRepository.class), null,
+                    SessionFactory.INSTANCE, Kind.Single, EmptyList.INSTANCE, options, new Properties(), new Callbacks<>()), false);
             }
             {
-                l.b.c.p.b scope = module.a;
-                l.b.c.h.d_2 options = module.a(false, false);
-                l.b.c.p.b.a(scope, new l.b.c.h.a<>(scope, d.x.c.u.a(PreferenceStore.class), null,
-                    PreferenceStoreFactory.INSTANCE, l.b.c.h.c_2.Single, d.u.m_2.f, options, null, null,
-                    384), false, 2);
+                ScopeDefinition scope = module.getRootScope();
+                Options options = module.makeOptions(false, false);
+                scope.save(new BeanDefinition<>(scope, Reflection.getOrCreateKotlinClass(PreferenceStore.class), null,
+                    PreferenceStoreFactory.INSTANCE, Kind.Single, EmptyList.INSTANCE, options, new Properties(),
+                    new Callbacks<>()), false);
             }
             // Returns the unit value because the block is used for its side effects only.
-            return d.r.a;
+            return Unit.INSTANCE;
         }
     }
 }

@@ -11,5 +11,5 @@ class DraftRemoveImage internal constructor(
      * The image is removed by sending its id in a text patch, not through an image delete call.
      */
     suspend operator fun invoke() =
-        repository.api.patchDraftText(repository.areas.token(), draftId, DraftNoImageContent(imageId))
+        repository.api.patchDraft(repository.areas.currentArea(), draftId, DraftNoImageContent(imageId))
 }

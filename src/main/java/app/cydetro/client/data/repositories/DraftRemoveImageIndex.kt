@@ -1,7 +1,5 @@
 package app.cydetro.client.data.repositories
 
-import app.cydetro.client.lib.extensions.checkResponse
-
 class DraftRemoveImageIndex internal constructor(
     private val repository: DraftRepository,
     private val draftId: Long,
@@ -9,8 +7,8 @@ class DraftRemoveImageIndex internal constructor(
 ) {
     /**
      * This targets the image by its position in the draft, and the response goes through
-     * checkResponse.
+     * unwrap.
      */
     suspend operator fun invoke() =
-        repository.api.deleteDraftImage(repository.areas.token(), draftId, index).checkResponse()
+        repository.api.deleteDraftImage(repository.areas.currentArea(), draftId, index).unwrap()
 }

@@ -14,8 +14,8 @@ import okhttp3.MultipartBody
  */
 class DraftRepository(
 	private val context: Context,
-	private val api: ApiService,
-	private val areas: AreaRepository
+	internal val api: ApiService,
+	internal val areas: AreaRepository
 ) {
 	/**
 	 * Each image also gets a "comment" field built from its index, e.g. index 2 gives "Image 2".
@@ -60,8 +60,8 @@ class DraftRepository(
 		withContext(Dispatchers.IO) {
 			api.getDrafts(
 				areas.currentArea(),
-				page,
-				limit
+				limit,
+				page * limit
 			)
 		}
 }

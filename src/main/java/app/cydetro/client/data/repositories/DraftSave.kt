@@ -12,7 +12,7 @@ class DraftSave internal constructor(
      * Content and the published flag are always sent together in one Draft body.
      */
     suspend operator fun invoke() = repository.api.updateDraft(
-        repository.areas.token(),
+        repository.areas.currentArea(),
         draftId,
         Draft(content, published)
     )

@@ -1,7 +1,6 @@
 package app.cydetro.client.data.repositories
 
 import app.cydetro.client.data.models.ImageData
-import app.cydetro.client.lib.extensions.toImagePart
 import okhttp3.MultipartBody
 
 class DraftSetImage internal constructor(
@@ -16,9 +15,9 @@ class DraftSetImage internal constructor(
      */
     suspend operator fun invoke() =
         repository.api.patchDraft(
-            repository.areas.token(),
+            repository.areas.currentArea(),
             draftId,
-            toImagePart("image", image),
-            MultipartBody.Part.createFormData("text", text)
+            image?.toPart("image"),
+            text?.let { MultipartBody.Part.createFormData("text", it) }
         )
 }

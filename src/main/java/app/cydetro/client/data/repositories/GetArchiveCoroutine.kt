@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 internal suspend fun PostRepository.getArchive(page: Int, limit: Int) = withContext(Dispatchers.IO) {
 	api.getSubscribedPosts(
 		areas.currentArea(),
-		page,
 		limit,
+		page * limit,
 	)
 }

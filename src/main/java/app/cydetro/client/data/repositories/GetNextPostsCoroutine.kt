@@ -4,7 +4,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Pages through posts of the current area only; no limit is passed.
+ * Fetches at most limit next posts of the current area; the API always starts at the first one.
  */
-internal suspend fun PostRepository.getNextPosts(page: Int) =
-	withContext(Dispatchers.IO) { api.getPosts(areas.currentArea(), page) }
+internal suspend fun PostRepository.getNextPosts(limit: Int) =
+	withContext(Dispatchers.IO) { api.getPosts(areas.currentArea(), limit) }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 internal suspend fun PostRepository.getOwnPosts(page: Int, limit: Int) = withContext(Dispatchers.IO) {
 	api.getOwnPosts(
 		areas.currentArea(),
-		page,
 		limit,
+		page * limit,
 	)
 }

@@ -4,17 +4,16 @@ import app.cydetro.client.data.models.Subscription
 
 class PostSetSubscription internal constructor(
     private val repository: PostRepository,
-    private val userId: String?,
+    private val areaName: String?,
     private val postId: Long,
     private val subscribed: Boolean,
 ) {
     /**
-     * A null userId falls back to the session's current user, so the caller's own subscription is
-     * the default.
+     * A null areaName falls back to the current area.
      */
     suspend operator fun invoke() =
         repository.api.subscribe(
-            userId ?: repository.session.currentUserId(),
+            areaName ?: repository.areas.currentArea(),
             postId,
             Subscription(subscribed),
         )

@@ -4,14 +4,13 @@ import app.cydetro.client.data.models.Spread
 
 class PostSpread internal constructor(
     private val repository: PostRepository,
-    private val userId: String?,
+    private val areaName: String?,
     private val postId: Long,
     private val spread: Boolean,
 ) {
     /**
-     * A null userId defaults to the session's current user; the spread flag is sent wrapped in
-     * Spread.
+     * A null areaName defaults to the current area; the spread flag is sent wrapped in Spread.
      */
     suspend operator fun invoke() =
-        repository.api.spreadPost(userId ?: repository.session.currentUserId(), postId, Spread(spread))
+        repository.api.spreadPost(areaName ?: repository.areas.currentArea(), postId, Spread(spread))
 }

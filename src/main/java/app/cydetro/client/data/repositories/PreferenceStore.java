@@ -2,6 +2,7 @@ package app.cydetro.client.data.repositories;
 
 import android.content.SharedPreferences;
 import android.os.Build;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A front end for {@link SharedPreferences}.
@@ -13,7 +14,7 @@ public final class PreferenceStore {
      * Rejects null, and the store keeps this same SharedPreferences instance afterwards.
      */
     public PreferenceStore(SharedPreferences preferences) {
-        d.x.c.i_2.e(preferences, "preferences");
+        Intrinsics.checkNotNullParameter(preferences, "preferences");
         this.preferences = preferences;
     }
 

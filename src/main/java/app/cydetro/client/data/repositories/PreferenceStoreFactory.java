@@ -1,24 +1,28 @@
 package app.cydetro.client.data.repositories;
 
 import android.content.SharedPreferences;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Injection properties to create {@link PreferenceStore}s.
  */
-public final class PreferenceStoreFactory extends d.x.c.j_2 implements d.x.b.p {
+public final class PreferenceStoreFactory extends Lambda<Object> implements Function2<Scope, DefinitionParameters, Object> {
     /**
      * Builds the PreferenceStore definition from the SharedPreferences resolved in the scope.
      */
     public static final PreferenceStoreFactory INSTANCE = new PreferenceStoreFactory();
 
     @Override
-    public Object h(Object receiver, Object it) {
-        l.b.c.p.a scope = (l.b.c.p.a) receiver;
-        l.b.c.m.a parameters = (l.b.c.m.a) it;
+    public Object invoke(Scope scope, DefinitionParameters parameters) {
         // Fails with an exception if either argument is null.
-        d.x.c.i_2.e(scope, "$receiver");
-        d.x.c.i_2.e(parameters, "it");
-        return new PreferenceStore((SharedPreferences) scope.a(d.x.c.u.a(SharedPreferences.class), null, null));
+        Intrinsics.checkNotNullParameter(scope, "$receiver");
+        Intrinsics.checkNotNullParameter(parameters, "it");
+        return new PreferenceStore((SharedPreferences) scope.get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null));
     }
 
     public PreferenceStoreFactory() {

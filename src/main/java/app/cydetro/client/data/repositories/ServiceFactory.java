@@ -3,11 +3,17 @@ package app.cydetro.client.data.repositories;
 import android.content.Context;
 
 import app.cydetro.client.di.ApiService;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Injection properties to create {@link DraftRepository}s.
  */
-public final class ServiceFactory extends d.x.c.j_2 implements d.x.b.p {
+public final class ServiceFactory extends Lambda<Object> implements Function2<Scope, DefinitionParameters, Object> {
     /**
      * Builds the DraftRepository definition from the Context, ApiService and AreaRepository
      * resolved in the scope. The Context must be registered elsewhere.
@@ -15,16 +21,14 @@ public final class ServiceFactory extends d.x.c.j_2 implements d.x.b.p {
     public static final ServiceFactory INSTANCE = new ServiceFactory();
 
     @Override
-    public Object h(Object receiver, Object it) {
-        l.b.c.p.a scope = (l.b.c.p.a) receiver;
-        l.b.c.m.a parameters = (l.b.c.m.a) it;
+    public Object invoke(Scope scope, DefinitionParameters parameters) {
         // Rejects a null scope or null parameters.
-        d.x.c.i_2.e(scope, "$receiver");
-        d.x.c.i_2.e(parameters, "it");
+        Intrinsics.checkNotNullParameter(scope, "$receiver");
+        Intrinsics.checkNotNullParameter(parameters, "it");
         return new DraftRepository(
-            (Context) scope.a(d.x.c.u.a(Context.class), null, null),
-            (ApiService) scope.a(d.x.c.u.a(ApiService.class), null, null),
-            (AreaRepository) scope.a(d.x.c.u.a(AreaRepository.class), null, null)
+            (Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null),
+            (ApiService) scope.get(Reflection.getOrCreateKotlinClass(ApiService.class), null, null),
+            (AreaRepository) scope.get(Reflection.getOrCreateKotlinClass(AreaRepository.class), null, null)
         );
     }
 

@@ -1,11 +1,17 @@
 package app.cydetro.client.data.repositories;
 
 import app.cydetro.client.di.ApiService;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Injection properties to create {@link PostRepository}s.
  */
-public final class SessionFactory extends d.x.c.j_2 implements d.x.b.p {
+public final class SessionFactory extends Lambda<Object> implements Function2<Scope, DefinitionParameters, Object> {
     /**
      * Builds the PostRepository definition from the ApiService and AreaRepository resolved in the
      * scope.
@@ -17,15 +23,13 @@ public final class SessionFactory extends d.x.c.j_2 implements d.x.b.p {
     }
 
     @Override
-    public Object h(Object receiver, Object it) {
-        l.b.c.p.a scope = (l.b.c.p.a) receiver;
-        l.b.c.m.a parameters = (l.b.c.m.a) it;
+    public Object invoke(Scope scope, DefinitionParameters parameters) {
         // Fails with an exception if the scope or the parameters are null.
-        d.x.c.i_2.e(scope, "$receiver");
-        d.x.c.i_2.e(parameters, "it");
+        Intrinsics.checkNotNullParameter(scope, "$receiver");
+        Intrinsics.checkNotNullParameter(parameters, "it");
         return new PostRepository(
-            (ApiService) scope.a(d.x.c.u.a(ApiService.class), null, null),
-            (AreaRepository) scope.a(d.x.c.u.a(AreaRepository.class), null, null)
+            (ApiService) scope.get(Reflection.getOrCreateKotlinClass(ApiService.class), null, null),
+            (AreaRepository) scope.get(Reflection.getOrCreateKotlinClass(AreaRepository.class), null, null)
         );
     }
 }

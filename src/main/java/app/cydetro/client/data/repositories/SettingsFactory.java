@@ -3,11 +3,17 @@ package app.cydetro.client.data.repositories;
 import android.content.SharedPreferences;
 
 import app.cydetro.client.di.ApiService;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Injection properties to create {@link AreaRepository}s.
  */
-public final class SettingsFactory extends d.x.c.j_2 implements d.x.b.p {
+public final class SettingsFactory extends Lambda<Object> implements Function2<Scope, DefinitionParameters, Object> {
     /**
      * Builds the AreaRepository definition from the ApiService and SharedPreferences resolved in
      * the scope. Resolution fails if either is not registered.
@@ -19,15 +25,13 @@ public final class SettingsFactory extends d.x.c.j_2 implements d.x.b.p {
     }
 
     @Override
-    public Object h(Object receiver, Object it) {
-        l.b.c.p.a scope = (l.b.c.p.a) receiver;
-        l.b.c.m.a parameters = (l.b.c.m.a) it;
+    public Object invoke(Scope scope, DefinitionParameters parameters) {
         // Both the scope and the parameters must be non-null.
-        d.x.c.i_2.e(scope, "$receiver");
-        d.x.c.i_2.e(parameters, "it");
+        Intrinsics.checkNotNullParameter(scope, "$receiver");
+        Intrinsics.checkNotNullParameter(parameters, "it");
         return new AreaRepository(
-            (ApiService) scope.a(d.x.c.u.a(ApiService.class), null, null),
-            (SharedPreferences) scope.a(d.x.c.u.a(SharedPreferences.class), null, null)
+            (ApiService) scope.get(Reflection.getOrCreateKotlinClass(ApiService.class), null, null),
+            (SharedPreferences) scope.get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null)
         );
     }
 }

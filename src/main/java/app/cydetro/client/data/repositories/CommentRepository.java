@@ -1,20 +1,21 @@
 package app.cydetro.client.data.repositories;
 
 import app.cydetro.client.di.ApiService;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds an {@link ApiService} and an {@link AreaRepository}.
  */
-public final class AreaSession {
+public final class CommentRepository {
     public final ApiService service;
     public final AreaRepository areaTracker;
 
     /**
      * Both arguments must be non-null, and neither reference is reassigned.
      */
-    public AreaSession(ApiService wildFyre, AreaRepository areas) {
-        d.x.c.i_2.e(wildFyre, "wildFyre");
-        d.x.c.i_2.e(areas, "areas");
+    public CommentRepository(ApiService wildFyre, AreaRepository areas) {
+        Intrinsics.checkNotNullParameter(wildFyre, "wildFyre");
+        Intrinsics.checkNotNullParameter(areas, "areas");
         service = wildFyre;
         areaTracker = areas;
     }

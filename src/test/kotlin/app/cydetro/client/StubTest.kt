@@ -1,0 +1,43 @@
+package app.cydetro.client
+
+import app.cydetro.client.data.repositories.AreaRepository
+import app.cydetro.client.data.repositories.AuthSession
+import kotlinx.coroutines.runBlocking
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.After
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.koin.core.KoinComponent
+import org.koin.core.context.stopKoin
+import org.koin.core.get
+import org.robolectric.RobolectricTestRunner
+import stubs.ApiServer
+
+/**
+ * Base of the Robolectric tests: ClientApplication has started Koin, and the API stand-in [stub]
+ * listens where the Koin property data.api.base_url points; Koin is stopped after each test.
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class StubTest : KoinComponent {
+    protected val stub = ApiServer()
+    private lateinit var server: MockWebServer
+
+    @Before
+    fun startStub() {
+        server = stub.start(getKoin().getProperty("data.api.base_url")!!)
+    }
+
+    @After
+    fun stopStub() {
+        server.shutdown()
+        stopKoin()
+    }
+
+    /** Logs in through the app's AuthSession and selects [area]. */
+    protected fun login(name: String = ApiServer.ALICE, password: String = ApiServer.ALICE_PASSWORD, area: String = "fun") {
+        runBlocking { get<AuthSession>().login(name, password) }
+        get<AreaRepository>().areaName = area
+    }
+
+    protected fun user(name: String) = stub.users.first { it.name == name }
+}
