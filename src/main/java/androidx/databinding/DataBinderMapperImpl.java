@@ -7,5 +7,6 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper(new app.cydetro.client.databinding.DataBinderMapperImpl());
+        addMapper(new app.login.binding.LoginDataBinderMapper());
     }
 }

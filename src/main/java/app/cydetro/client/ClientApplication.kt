@@ -4,8 +4,14 @@ import android.app.Application
 import android.preference.PreferenceManager
 import app.cydetro.client.data.repositories.DefinitionsModule
 import app.cydetro.client.di.NetworkModules
+import app.cydetro.client.coroutines.LoginNavigatorFactory
+import app.cydetro.client.viewmodels.AreaSelectorViewModel
+import app.cydetro.client.viewmodels.AuthService
+import app.cydetro.client.viewmodels.MainNavViewModel
+import app.cydetro.client.viewmodels.SettingsViewModel
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidFileProperties
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.context.KoinContextHandler
 import org.koin.core.context.startKoin
 import org.koin.dsl.module
@@ -16,6 +22,11 @@ import org.koin.dsl.module
 val presentationModule = module {
     single { PreferenceManager.getDefaultSharedPreferences(androidContext()) }
     single { androidContext().resources }
+    viewModel { MainNavViewModel(get(), get(), get()) }
+    viewModel { SettingsViewModel(get()) }
+    viewModel { AreaSelectorViewModel(get()) }
+    viewModel { AuthService(get()) }
+    factory(definition = LoginNavigatorFactory.INSTANCE)
 }
 
 /**

@@ -11,7 +11,6 @@ import androidx.databinding.library.R;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-import app.cydetro.client.R;
 
 
 
@@ -26,8 +25,8 @@ public class ItemsListBindingImpl extends ItemsListBinding {
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
 
     static {
-        VIEW_IDS.put(R.id.refresher, 2);
-        VIEW_IDS.put(R.id.items_list, 3);
+        VIEW_IDS.put(app.cydetro.client.R.id.refresher, 2);
+        VIEW_IDS.put(app.cydetro.client.R.id.items_list, 3);
     }
 
     // Bit 0x1: loading changed, 0x2: empty changed, 0x4: full rebind.

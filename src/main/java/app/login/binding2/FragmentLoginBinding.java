@@ -42,6 +42,10 @@ public abstract class FragmentLoginBinding extends ViewDataBinding {
         return (FragmentLoginBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_login, root, attachToRoot, component);
     }
     
+    public AuthService getViewModel() {
+        return mViewModel;
+    }
+
     /**
      * Implementations record the model and schedule a rebind rather than updating views at once.
      */

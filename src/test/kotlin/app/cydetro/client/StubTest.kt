@@ -1,5 +1,6 @@
 package app.cydetro.client
 
+import android.os.Looper
 import app.cydetro.client.data.repositories.AreaRepository
 import app.cydetro.client.data.repositories.AuthSession
 import kotlinx.coroutines.runBlocking
@@ -11,6 +12,7 @@ import org.koin.core.KoinComponent
 import org.koin.core.context.stopKoin
 import org.koin.core.get
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import stubs.ApiServer
 
 /**
@@ -40,4 +42,14 @@ abstract class StubTest : KoinComponent {
     }
 
     protected fun user(name: String) = stub.users.first { it.name == name }
+
+    /** Runs the main looper until [done] holds, while the app's requests reach the stub. */
+    protected fun waitFor(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            check(System.currentTimeMillis() < until) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
 }

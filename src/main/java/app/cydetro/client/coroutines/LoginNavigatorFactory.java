@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope;
 /**
  * Koin definition that builds the login trigger from the fragment passed as the first parameter.
  */
-public final class LoginNavigatorFactory extends Lambda
+public final class LoginNavigatorFactory extends Lambda<LoginFragment.LoginTrigger>
         implements Function2<Scope, DefinitionParameters, LoginFragment.LoginTrigger> {
     public static final LoginNavigatorFactory INSTANCE = new LoginNavigatorFactory();
 

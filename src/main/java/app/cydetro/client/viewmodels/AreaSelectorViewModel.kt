@@ -30,6 +30,7 @@ class AreaSelectorViewModel(private val areaRepository: AreaRepository) : ViewMo
     /**
      * Currently selected [Area] object.
      */
+    @JvmField
     val distinctSelectedArea = selectedArea.distinctUntilChanged()
 
     init {

@@ -9,7 +9,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.R;
 import androidx.lifecycle.LiveData;
 
-import app.cydetro.client.R;
 import app.cydetro.client.data.models.Area;
 import app.cydetro.client.viewmodels.AreaSelectorViewModel;
 
@@ -67,7 +66,7 @@ public class AreaSelectorBindingImpl extends AreaSelectorBinding {
             String str = d != null ? d.displayName : null;
             // A missing area passes null into the format string, but the button is hidden in that
             // case anyway.
-            str = this.actionButton.getResources().getString(R.string.area_selector_action_selector, str);
+            str = this.actionButton.getResources().getString(app.cydetro.client.R.string.area_selector_action_selector, str);
             // 8 is View.GONE and 0 is View.VISIBLE, so the button shows only when an area is
             // selected.
             i = isNull ? 8 : 0;

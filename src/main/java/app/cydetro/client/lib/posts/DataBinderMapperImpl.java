@@ -25,8 +25,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         List<DataBinderMapper> arrayList = new ArrayList<>(4);
 
         arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        arrayList.add(new app.cydetro.client.lib.DataBinderMapperImpl());
-        arrayList.add(new app.cydetro.client.lib.items_list.DataBinderMapperImpl());
+        arrayList.add(new app.databinding.LayoutBinderMapper());
+        arrayList.add(new app.cydetro.client.databinding.core.AppDataBinderMapper());
         arrayList.add(new app.cydetro.client.lib.wildfyre.DataBinderMapperImpl());
         return arrayList;
     }

@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
+import android.widget.Toast
 import androidx.fragment.app.Fragment
 import app.cydetro.client.lib.login.R
 import app.login.binding2.FragmentLoginBinding
@@ -54,15 +55,15 @@ class LoginFragment : Fragment(R.layout.fragment_login), Reloadable {
         // Each value is paired with the field that shows its validation result, and the pairs are
         // observed for the lifetime of the view.
         mapOf(
-            viewModel.usernameValue to bd.username,
-            viewModel.passwordValue to bd.password
+            viewModel.username to bd.usernameInput,
+            viewModel.password to bd.passwordInput
         ).forEach { (liveData, editText) ->
             liveData.observe(viewLifecycleOwner) { launch { editText.validateFor(it) } }
         }
 
         // The keyboard's done action on the password field submits the form through the same path
         // as the button.
-        bd.password.setOnEditorActionListener { _, actionId, _ ->
+        bd.passwordInput.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
                 bd.loginButton.callOnClick()
                 true
@@ -82,17 +83,20 @@ class LoginFragment : Fragment(R.layout.fragment_login), Reloadable {
     }
 
     private fun attemptLogin() {
-        val username = bd.username.text.toString()
-        val password = bd.password.text.toString()
+        val username = bd.usernameInput.text.toString()
+        val password = bd.passwordInput.text.toString()
         var firstInvalidField: View? = null
 
-        // The password check runs after the username check, so when both are empty focus goes to
-        // the password field.
-        if (username.isEmpty())
-            firstInvalidField = bd.username
+        bd.usernameInput.validateFor(username)
+        bd.passwordInput.validateFor(password)
 
+        // The username check runs after the password check, so when both are empty focus goes to
+        // the first field, the username.
         if (password.isEmpty())
-            firstInvalidField = bd.password
+            firstInvalidField = bd.passwordInput
+
+        if (username.isEmpty())
+            firstInvalidField = bd.usernameInput
 
         // The login request is only launched when both fields hold text.
         if (firstInvalidField != null)
@@ -101,6 +105,13 @@ class LoginFragment : Fragment(R.layout.fragment_login), Reloadable {
             launch { viewModel.login(username, password) }
     }
 
+
+    /**
+     * A refused or failed login leaves the user on this screen with a message.
+     */
+    override fun onError(failure: Throwable) {
+        Toast.makeText(requireContext(), R.string.login_failure_login, Toast.LENGTH_SHORT).show()
+    }
 
     /**
      * A trigger fired when the user has finished logging in.
