@@ -1,0 +1,42 @@
+package app.cydetro.client.ui
+
+import android.content.Context
+import android.content.Intent
+import android.graphics.drawable.Drawable
+import androidx.fragment.app.Fragment
+import app.cydetro.client.GlideRequest
+import app.cydetro.client.GlideRequests
+import app.cydetro.client.R
+import app.cydetro.client.data.models.Author
+import io.noties.markwon.Markwon
+
+/**
+ * Shared helpers of the screens that show users: their picture, their markdown and their link.
+ */
+object AuthorPictureLoader {
+    /** Where the links that the app shares point; MainActivity opens them again. */
+    const val WEB_URL = "https://example.org/"
+
+    /**
+     * A request for the author's picture, with the default picture while it loads or when there is
+     * none.
+     */
+    fun load(requests: GlideRequests, context: Context, author: Author?): GlideRequest<Drawable> =
+        requests.load(author?.picture).placeholder(R.drawable.default_avatar)
+
+    /**
+     * The fragment's Markwon instance, made once its context is there.
+     */
+    fun createMarkdown(fragment: Fragment) = lazy { Markwon.create(fragment.requireContext()) }
+
+    /**
+     * A chooser that shares a link as plain text.
+     */
+    fun shareIntent(url: String, title: String): Intent =
+        Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, url), title)
+
+    /**
+     * The link of a user's page.
+     */
+    fun shareUrl(userId: Long) = "${WEB_URL}user/$userId/"
+}
