@@ -3,6 +3,7 @@ package app.cydetro.client.ui.presenters
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.view.Menu
 import android.view.MenuItem
 import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
@@ -37,6 +38,7 @@ class MainActivity : AppCompatActivity() {
     private val tokenHandler: TokenHandler by inject()
     lateinit var binding: ActivityMainBinding
     lateinit var navController: NavController
+    private lateinit var appBarConfiguration: AppBarConfiguration
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -53,11 +55,11 @@ class MainActivity : AppCompatActivity() {
         }
         val topLevel = setOf(R.id.fragment_login, R.id.fragment_home, R.id.fragment_notifications,
             R.id.fragment_archive, R.id.fragment_own_posts, R.id.fragment_drafts, R.id.fragment_profile)
-        val configuration = AppBarConfiguration.Builder(topLevel)
+        appBarConfiguration = AppBarConfiguration.Builder(topLevel)
             .setOpenableLayout(binding.drawerLayout)
             .setFallbackOnNavigateUpListener(ResultPredicate(FalseProvider))
             .build()
-        NavigationUI.setupWithNavController(binding.appBar.toolbar, navController, configuration)
+        NavigationUI.setupActionBarWithNavController(this, navController, appBarConfiguration)
         NavigationUI.setupWithNavController(binding.navigationView, navController)
         navController.addOnDestinationChangedListener { _, destination, _ ->
             mainNavViewModel.navigationVisible.value = destination.id != R.id.fragment_login
@@ -87,6 +89,19 @@ class MainActivity : AppCompatActivity() {
 
         mainNavViewModel.loggedIn.observe(this) { if (it) mainNavViewModel.reload() }
         openLink(intent)
+    }
+
+    override fun onSupportNavigateUp() =
+        NavigationUI.navigateUp(navController, appBarConfiguration) || super.onSupportNavigateUp()
+
+    /**
+     * The app bar's own items: one opens the drawer, the other reloads the drawer's user and count.
+     */
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        menuInflater.inflate(R.menu.main_app_bar, menu)
+        menu.findItem(R.id.action_open_drawer).setOnMenuItemClickListener(MainMenuListener(0, this))
+        menu.findItem(R.id.action_reload).setOnMenuItemClickListener(MainMenuListener(1, this))
+        return true
     }
 
     override fun onNewIntent(intent: Intent?) {
