@@ -25,6 +25,7 @@ class ApiServer : Dispatcher() {
         val token = UUID.randomUUID().toString()
         var bio = ""
         var picture: String? = null
+        var banned = false
     }
 
     class Image(val num: Int, val url: String, val comment: String?)
@@ -249,7 +250,7 @@ class ApiServer : Dispatcher() {
         mapOf("count" to items.size, "results" to items.drop(offset).take(limit))
 
     private fun authorJson(u: User) =
-        mapOf("user" to u.id, "name" to u.name, "picture" to u.picture, "bio" to u.bio, "banned" to false)
+        mapOf("user" to u.id, "name" to u.name, "picture" to u.picture, "bio" to u.bio, "banned" to u.banned)
 
     private fun imageJson(i: Image) = mapOf("num" to i.num, "image" to i.url, "comment" to i.comment)
 

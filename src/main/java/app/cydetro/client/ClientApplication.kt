@@ -2,13 +2,18 @@ package app.cydetro.client
 
 import android.app.Application
 import android.preference.PreferenceManager
+import androidx.fragment.app.Fragment
 import app.cydetro.client.data.repositories.DefinitionsModule
 import app.cydetro.client.di.NetworkModules
 import app.cydetro.client.coroutines.LoginNavigatorFactory
+import app.cydetro.client.navigation.UserFragmentArgs
+import app.cydetro.client.ui.presenters.UserFragment
 import app.cydetro.client.viewmodels.AreaSelectorViewModel
 import app.cydetro.client.viewmodels.AuthService
 import app.cydetro.client.viewmodels.MainNavViewModel
+import app.cydetro.client.viewmodels.ProfileViewModel
 import app.cydetro.client.viewmodels.SettingsViewModel
+import app.cydetro.client.viewmodels.UserViewModel
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidFileProperties
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -27,6 +32,10 @@ val presentationModule = module {
     viewModel { AreaSelectorViewModel(get()) }
     viewModel { AuthService(get()) }
     factory(definition = LoginNavigatorFactory.INSTANCE)
+    // User page and own profile
+    viewModel { UserViewModel(get()) }
+    factory<UserFragment.UserArgs> { (fragment: Fragment) -> UserFragmentArgs(fragment) }
+    viewModel { ProfileViewModel(get()) }
 }
 
 /**

@@ -7,7 +7,6 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.library.R;
 
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;

@@ -13,11 +13,13 @@ import androidx.navigation.NavDirections
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.NavigationUI
+import app.cydetro.client.AppGlide
 import app.cydetro.client.R
 import app.cydetro.client.coroutines.ResultPredicate
 import app.cydetro.client.di.TokenHandler
 import app.cydetro.client.navigation.GlobalDirections.ActionGlobalFragmentPost
 import app.cydetro.client.navigation.GlobalDirections.ActionGlobalFragmentUser
+import app.cydetro.client.ui.AuthorPictureLoader
 import app.cydetro.client.viewmodels.AreaSelectorViewModel
 import app.cydetro.client.viewmodels.MainNavViewModel
 import app.cydetro.client.viewmodels.SettingsViewModel
@@ -66,6 +68,14 @@ class MainActivity : AppCompatActivity() {
         MainNavHeaderBinding.bind(binding.navigationView.getHeaderView(0)).let {
             it.lifecycleOwner = this
             it.setMainNavViewModel(mainNavViewModel)
+            // The header opens the own profile and shows the logged-in user's picture.
+            it.root.setOnClickListener { _ ->
+                navController.navigate(R.id.fragment_profile)
+                binding.drawerLayout.closeDrawer(GravityCompat.START)
+            }
+            mainNavViewModel.author.observe(this) { author ->
+                AuthorPictureLoader.load(AppGlide.with(this), this, author).into(it.pictureView)
+            }
         }
         val menu = binding.navigationView.menu
         NotificationsNavBinding.bind(menu.findItem(R.id.fragment_notifications).actionView).let {

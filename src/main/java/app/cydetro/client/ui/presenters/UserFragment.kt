@@ -85,9 +85,11 @@ class UserFragment : Fragment(R.layout.fragment_user), Reloadable {
             viewLifecycleOwner,
             {
                 if (it) {
-                    bd.userBioWrapper.setCardBackgroundColor(
+                    // The ban is shown in the bio card, which a blank bio has hidden.
+                    bd.bioWrapper.isVisible = true
+                    bd.bioWrapper.setCardBackgroundColor(
                         ContextCompat.getColor(
-                            bd.userBioWrapper.context,
+                            bd.bioWrapper.context,
                             R.color.error
                         )
                     )
@@ -128,10 +130,10 @@ class UserFragment : Fragment(R.layout.fragment_user), Reloadable {
         Observer<String> {
         override fun onChanged(value: String) {
             when (index) {
-                0 -> owner.bd.userName.text = value
+                0 -> owner.bd.nameView.text = value
                 1 -> {
                     // A blank bio hides the whole card but the text is still parsed and set.
-                    owner.bd.userBioWrapper.isVisible = value.isNotBlank()
+                    owner.bd.bioWrapper.isVisible = value.isNotBlank()
                     owner.bd.bioView.also {
                         owner.markdown.setParsedMarkdown(it, owner.markdown.toMarkdown(value))
                     }
