@@ -4,11 +4,16 @@ import android.app.Application
 import android.preference.PreferenceManager
 import app.cydetro.client.data.repositories.DefinitionsModule
 import app.cydetro.client.di.NetworkModules
+import app.cydetro.client.coroutines.ArchiveNavigatorFactory
 import app.cydetro.client.coroutines.LoginNavigatorFactory
+import app.cydetro.client.coroutines.NotificationsNavigatorFactory
+import app.cydetro.client.coroutines.OwnPostsFactory
 import app.cydetro.client.viewmodels.AreaSelectorViewModel
 import app.cydetro.client.viewmodels.AuthService
 import app.cydetro.client.viewmodels.MainNavViewModel
+import app.cydetro.client.viewmodels.NotificationsFragmentViewModel
 import app.cydetro.client.viewmodels.SettingsViewModel
+import app.cydetro.client.viewmodels.list.NotificationsListViewModel
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidFileProperties
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -27,6 +32,12 @@ val presentationModule = module {
     viewModel { AreaSelectorViewModel(get()) }
     viewModel { AuthService(get()) }
     factory(definition = LoginNavigatorFactory.INSTANCE)
+    // Lists: notifications, archive and own posts
+    viewModel { NotificationsFragmentViewModel(get(), get()) }
+    factory { (parent: NotificationsFragmentViewModel) -> NotificationsListViewModel(parent, get()) }
+    factory(definition = NotificationsNavigatorFactory.INSTANCE)
+    factory(definition = ArchiveNavigatorFactory.INSTANCE)
+    factory(definition = OwnPostsFactory.instance)
 }
 
 /**

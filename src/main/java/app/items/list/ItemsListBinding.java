@@ -37,6 +37,11 @@ public abstract class ItemsListBinding extends ViewDataBinding {
     public LiveData<Boolean> empty;
 
     /**
+     * The area of the listed items; no view in the layout shows it.
+     */
+    public String areaName;
+
+    /**
      * The views are passed in already resolved, so this class never looks them up itself.
      */
     public ItemsListBinding(Object bindingComponent, View view, int localFieldCount, CoordinatorLayout coordinator, RecyclerView itemsList, SwipeRefreshLayout refresher, TextView emptyText) {
@@ -50,6 +55,8 @@ public abstract class ItemsListBinding extends ViewDataBinding {
     public abstract void setLoading(LiveData<Boolean> loading);
 
     public abstract void setEmpty(LiveData<Boolean> empty);
+
+    public abstract void setAreaName(String areaName);
 
     /**
      * Inflates fragment_items_list with the default component; the cast holds only if that layout

@@ -57,6 +57,8 @@ public class ItemsListBindingImpl extends ItemsListBinding {
             setLoading((LiveData) variable);
         } else if (2 == variableId) {
             setEmpty((LiveData) variable);
+        } else if (1 == variableId) {
+            setAreaName((String) variable);
         } else {
             return false;
         }
@@ -132,14 +134,14 @@ public class ItemsListBindingImpl extends ItemsListBinding {
             emptyValue = safeUnbox(emptyValueBoxed);
         }
 
-        // The text is hidden as soon as either value is true.
+        // The text shows only while the list is empty and not loading.
         if ((dirtyFlagsOrigin & 7L) != 0) {
-            // Example: loading=false, empty=true gives 8 (GONE); both false gives 0 (VISIBLE).
-            emptyValue = loadingValue ? true : emptyValue;
+            // Example: loading=false, empty=true gives 0 (VISIBLE); both false gives 8 (GONE).
+            emptyValue = loadingValue ? false : emptyValue;
             if ((dirtyFlagsOrigin & 7L) != 0) {
                 dirtyFlagsOrigin |= emptyValue ? 0x10L : 0x8L;
             }
-            toSetVisibilityValue = emptyValue ? 8 : 0;
+            toSetVisibilityValue = emptyValue ? 0 : 8;
         }
 
 
@@ -187,6 +189,12 @@ public class ItemsListBindingImpl extends ItemsListBinding {
         }
         notifyPropertyChanged(2);
         super.requestRebind();
+    }
+
+    @Override
+    public void setAreaName(String areaName) {
+        this.areaName = areaName;
+        notifyPropertyChanged(1);
     }
 
 }

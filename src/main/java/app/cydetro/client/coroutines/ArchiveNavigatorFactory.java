@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope;
 /**
  * Koin definition that builds the archive post navigator from the first definition parameter.
  */
-public final class ArchiveNavigatorFactory extends Lambda
+public final class ArchiveNavigatorFactory extends Lambda<ArchiveFragment.PostNavigator>
         implements Function2<Scope, DefinitionParameters, ArchiveFragment.PostNavigator> {
     public static final ArchiveNavigatorFactory INSTANCE = new ArchiveNavigatorFactory();
 

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
  * the background.
  */
 class DeleteSelectionClickListener(
-    private val fragment: SelectablePostsFragment,
+    private val fragment: SelectablePostsFragment<*>,
     private val actionMode: ActionMode
 ) : DialogInterface.OnClickListener {
     /** Delete all selected posts. */
@@ -19,10 +19,10 @@ class DeleteSelectionClickListener(
         fragment.launch {
             // With no tracker or selection nothing is deleted, but the action mode still finishes
             // and a reload still runs.
-            val selection = fragment.selectionHolder.tracker?.selection
+            val selection = fragment.selectionHolder.selection?.selection
 
             selection?.forEach {
-                (fragment.viewModel as PostsViewModel).delete(it)
+                (fragment.viewModel.value as PostsViewModel).delete(it)
             }
 
             // Finishing happens only after all deletions, so the selection is still intact while

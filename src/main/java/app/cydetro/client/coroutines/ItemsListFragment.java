@@ -75,7 +75,7 @@ public abstract class ItemsListFragment
         if (callback != null) {
             // The mode must be stored before the callback runs, because invalidating the source
             // starts the load that reads it.
-            getViewModel().getLoadMode().j(mode);
+            getViewModel().getLoadMode().setValue(mode);
             callback.invoke();
             return Unit.INSTANCE;
         }
@@ -150,6 +150,7 @@ public abstract class ItemsListFragment
                 binding.refresher.setRefreshing(true);
             }
         });
+        getViewModel().getFailure().observe(getViewLifecycleOwner(), this::onError);
         return binding.getRoot();
     }
 
@@ -160,7 +161,7 @@ public abstract class ItemsListFragment
         // The load mode is reset only once per flag, after the first item action that follows it.
         if (viewModel.getInvalidateLoadMode()) {
             viewModel.setInvalidateLoadMode(false);
-            getViewModel().getLoadMode().j(null);
+            getViewModel().getLoadMode().setValue(null);
         }
     }
 

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.navigation.fragment.NavHostFragment;
 
 import app.cydetro.client.ui.presenters.NotificationsFragment;
-import c.a.a.j.ActionGlobalFragmentPost;
+import app.cydetro.client.navigation.GlobalDirections.ActionGlobalFragmentPost;
 
 import lombok.RequiredArgsConstructor;
 

@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope;
  * Koin definition that creates a CommentsNavigator bound to the NotificationsFragment given as the
  * first parameter.
  */
-public final class NotificationsNavigatorFactory extends Lambda
+public final class NotificationsNavigatorFactory extends Lambda<NotificationsFragment.CommentsNavigator>
         implements Function2<Scope, DefinitionParameters, NotificationsFragment.CommentsNavigator> {
     public static final NotificationsNavigatorFactory INSTANCE = new NotificationsNavigatorFactory();
 

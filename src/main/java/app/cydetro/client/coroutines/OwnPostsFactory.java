@@ -2,19 +2,25 @@ package app.cydetro.client.coroutines;
 
 import app.cydetro.client.ui.presenters.OwnPostsFragment;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
 /**
  * Stateless two-argument factory that builds an OwnPostsNavigator for the OwnPostsFragment
- * received as its scope.
+ * received as its first parameter.
  */
-public final class OwnPostsFactory extends d.x.c.j_2 implements d.x.b.p {
+public final class OwnPostsFactory extends Lambda<OwnPostsFragment.PostNavigator>
+        implements Function2<Scope, DefinitionParameters, OwnPostsFragment.PostNavigator> {
     public static final OwnPostsFactory instance = new OwnPostsFactory();
 
     @Override
-    public Object h(Object scope, Object params) {
-        // The scope must be an OwnPostsFragment. Any other type fails the cast with a
+    public OwnPostsFragment.PostNavigator invoke(Scope scope, DefinitionParameters params) {
+        // The first parameter must be an OwnPostsFragment. Any other type fails the cast with a
         // ClassCastException.
-        OwnPostsFragment fragment = (OwnPostsFragment) h.a.a.a.a.t((l.b.c.p.a) scope, "$receiver",
-                (l.b.c.m.a) params, "<name for destructuring parameter 0>");
+        OwnPostsFragment fragment = (OwnPostsFragment) params.component1();
         return new OwnPostsNavigator(fragment);
     }
 

@@ -4,7 +4,6 @@ import android.content.res.Resources
 import app.cydetro.client.data.models.Notification
 import app.cydetro.client.data.repositories.ServiceHolder
 import app.cydetro.client.viewmodels.list.NotificationsListViewModel
-import app.cydetro.client.viewmodels.list.NotificationsState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.koin.core.KoinComponent
@@ -36,7 +35,7 @@ class NotificationsFragmentViewModel(
         // The list state is only touched on the main thread; the repository call above runs first,
         // so the list is cleared only after it returns without throwing.
         withContext(Dispatchers.Main.immediate) {
-            (listState.value as NotificationsState<Notification>?)?.clear()
+            source.value?.clear()
         }
     }
 }

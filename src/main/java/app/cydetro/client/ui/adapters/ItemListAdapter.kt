@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.updateLayoutParams
+import androidx.paging.PagedList
 import androidx.paging.PagedListAdapter
 import androidx.recyclerview.selection.SelectionTracker
 import androidx.recyclerview.widget.DiffUtil
@@ -15,10 +16,14 @@ import app.cydetro.client.R
 import app.cydetro.client.data.models.Author
 import app.cydetro.client.ui.AuthorPictureLoader
 import app.cydetro.client.ui.MarkdownPlugin
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.google.android.material.card.MaterialCardView
 import io.noties.markwon.Markwon
+import io.noties.markwon.SoftBreakAddsNewLinePlugin
+import io.noties.markwon.ext.strikethrough.StrikethroughPlugin
+import io.noties.markwon.image.ImagesPlugin
 
 /**
  * Base adapter for paged item cards; subclasses only map an item to ItemDataHolder, and this class
@@ -31,7 +36,7 @@ abstract class ItemListAdapter<I : Any>(
 	lateinit var markdown: Markwon
 		private set
 
-	var selection: SelectionTracker<Long>? = null
+	@JvmField var selection: SelectionTracker<Long>? = null
 	var listener: ItemActionListener? = null
 	var selectListener: ItemSelectListener<I>? = null
 
@@ -52,11 +57,18 @@ abstract class ItemListAdapter<I : Any>(
 		// context, so binding before attach fails on the uninitialized lateinit.
 		markdown = Markwon
 			.builder(recyclerView.context)
-			.usePlugin(i.a.a.x.p())
-			.usePlugin(i.a.a.u())
-			.usePlugin(i.a.a.y.a.a())
+			.usePlugin(ImagesPlugin.create())
+			.usePlugin(SoftBreakAddsNewLinePlugin.create())
+			.usePlugin(StrikethroughPlugin.create())
 			.usePlugin(MarkdownPlugin(null))
 			.build()
+	}
+
+	/**
+	 * A new list means a load has ended, which is the action the listener waits for.
+	 */
+	override fun onCurrentListChanged(previousList: PagedList<I>?, currentList: PagedList<I>?) {
+		listener?.onAction()
 	}
 
 	override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
@@ -112,7 +124,7 @@ abstract class ItemListAdapter<I : Any>(
 				if (showAuthor)
 					AuthorPictureLoader.load(AppGlide.with(context), context, itemData.author)
 						.transforms(
-							h.b.a.o.x.c.i(), RoundedCorners(
+							CenterCrop(), RoundedCorners(
 								context
 									.resources
 									.getDimensionPixelSize(R.dimen.list_item_author_picture_rounding)
