@@ -5,15 +5,20 @@ import android.preference.PreferenceManager
 import androidx.fragment.app.Fragment
 import app.cydetro.client.data.repositories.DefinitionsModule
 import app.cydetro.client.di.NetworkModules
+import app.cydetro.client.coroutines.ArchiveNavigatorFactory
 import app.cydetro.client.coroutines.LoginNavigatorFactory
+import app.cydetro.client.coroutines.NotificationsNavigatorFactory
+import app.cydetro.client.coroutines.OwnPostsFactory
 import app.cydetro.client.navigation.UserFragmentArgs
 import app.cydetro.client.ui.presenters.UserFragment
 import app.cydetro.client.viewmodels.AreaSelectorViewModel
 import app.cydetro.client.viewmodels.AuthService
 import app.cydetro.client.viewmodels.MainNavViewModel
+import app.cydetro.client.viewmodels.NotificationsFragmentViewModel
 import app.cydetro.client.viewmodels.ProfileViewModel
 import app.cydetro.client.viewmodels.SettingsViewModel
 import app.cydetro.client.viewmodels.UserViewModel
+import app.cydetro.client.viewmodels.list.NotificationsListViewModel
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidFileProperties
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -36,6 +41,12 @@ val presentationModule = module {
     viewModel { UserViewModel(get()) }
     factory<UserFragment.UserArgs> { (fragment: Fragment) -> UserFragmentArgs(fragment) }
     viewModel { ProfileViewModel(get()) }
+    // Lists: notifications, archive and own posts
+    viewModel { NotificationsFragmentViewModel(get(), get()) }
+    factory { (parent: NotificationsFragmentViewModel) -> NotificationsListViewModel(parent, get()) }
+    factory(definition = NotificationsNavigatorFactory.INSTANCE)
+    factory(definition = ArchiveNavigatorFactory.INSTANCE)
+    factory(definition = OwnPostsFactory.instance)
 }
 
 /**
