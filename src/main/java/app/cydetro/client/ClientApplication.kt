@@ -7,6 +7,7 @@ import app.cydetro.client.di.NetworkModules
 import app.cydetro.client.coroutines.LoginNavigatorFactory
 import app.cydetro.client.viewmodels.AreaSelectorViewModel
 import app.cydetro.client.viewmodels.AuthService
+import app.cydetro.client.viewmodels.DraftEditorViewModel
 import app.cydetro.client.viewmodels.MainNavViewModel
 import app.cydetro.client.viewmodels.SettingsViewModel
 import org.koin.android.ext.koin.androidContext
@@ -27,6 +28,8 @@ val presentationModule = module {
     viewModel { AreaSelectorViewModel(get()) }
     viewModel { AuthService(get()) }
     factory(definition = LoginNavigatorFactory.INSTANCE)
+    // Draft editor
+    viewModel { DraftEditorViewModel(get()) }
 }
 
 /**

@@ -43,7 +43,7 @@ public class DraftDataBinderMapper extends DataBinderMapper {
     public List<DataBinderMapper> collectDependencies() {
         ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        result.add(new app.post.databinding.PostDataBinderMapper());
+        // result.add(new app.post.databinding.PostDataBinderMapper()); back in when the post screen is built
         result.add(new app.databinding.LayoutBinderMapper());
         result.add(new app.binding.posts.PostsDataBinderMapper());
         return result;

@@ -17,7 +17,7 @@ public final class AreaSelectListener implements DialogInterface.OnClickListener
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        activity.viewModel.getValue().setArea(areas.get(which).getName());
+        activity.viewModel.getValue().setAreaName(areas.get(which).getName());
         final var intent = activity.getIntent();
         intent.setClass(activity, MainActivity.class);
         activity.startActivity(intent);

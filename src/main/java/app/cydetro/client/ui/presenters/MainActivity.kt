@@ -5,9 +5,11 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.MenuItem
 import android.widget.ImageView
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.GravityCompat
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.NavHostFragment
@@ -15,7 +17,9 @@ import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.NavigationUI
 import app.cydetro.client.R
 import app.cydetro.client.coroutines.ResultPredicate
+import app.cydetro.client.data.repositories.DraftRepository
 import app.cydetro.client.di.TokenHandler
+import app.cydetro.client.navigation.GlobalDirections
 import app.cydetro.client.navigation.GlobalDirections.ActionGlobalFragmentPost
 import app.cydetro.client.navigation.GlobalDirections.ActionGlobalFragmentUser
 import app.cydetro.client.viewmodels.AreaSelectorViewModel
@@ -27,6 +31,7 @@ import app.ui.binding.MainNavHeaderBinding
 import app.ui.binding.NotificationsNavBinding
 import app.ui.binding.SettingsBadgeToggleBinding
 import app.ui.binding.SettingsThemeSelectorBinding
+import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -35,6 +40,7 @@ class MainActivity : AppCompatActivity() {
     private val mainNavViewModel: MainNavViewModel by viewModel()
     private val settingsViewModel: SettingsViewModel by viewModel()
     private val tokenHandler: TokenHandler by inject()
+    private val draftRepository: DraftRepository by inject()
     lateinit var binding: ActivityMainBinding
     lateinit var navController: NavController
 
@@ -75,6 +81,7 @@ class MainActivity : AppCompatActivity() {
         DraftsNavBinding.bind(menu.findItem(R.id.fragment_drafts).actionView).let {
             it.lifecycleOwner = this
             it.setViewModel(mainNavViewModel)
+            it.button.setOnClickListener { openNewDraft() }
         }
         SettingsThemeSelectorBinding.bind(menu.findItem(R.id.settings_theme_selector).actionView).let {
             it.lifecycleOwner = this
@@ -87,11 +94,37 @@ class MainActivity : AppCompatActivity() {
 
         mainNavViewModel.loggedIn.observe(this) { if (it) mainNavViewModel.reload() }
         openLink(intent)
+        openShared(intent)
     }
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         openLink(intent)
+        openShared(intent)
+    }
+
+    /**
+     * Opens a new draft with the text and image that NewDraftActivity hands on.
+     */
+    private fun openShared(intent: Intent?) {
+        if (intent?.action != Intent.ACTION_SEND) return
+        val image = intent.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)
+        openNewDraft(intent.getStringExtra(Intent.EXTRA_TEXT), image?.let { arrayOf<Uri?>(it) }, true)
+    }
+
+    /**
+     * Creates a draft in the current area and opens it in the editor.
+     */
+    private fun openNewDraft(text: String? = null, imageUris: Array<Uri?>? = null, showHint: Boolean = false) {
+        lifecycleScope.launch {
+            val draft = try {
+                draftRepository.createDraft(text)
+            } catch (e: Exception) {
+                return@launch Toast.makeText(this@MainActivity, R.string.failure_toast, Toast.LENGTH_SHORT).show()
+            }
+            binding.drawerLayout.closeDrawers()
+            navController.navigate(GlobalDirections.actionGlobalFragmentDraft(draft, imageUris, showHint))
+        }
     }
 
     /**

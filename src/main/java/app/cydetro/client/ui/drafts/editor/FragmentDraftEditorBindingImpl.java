@@ -50,7 +50,7 @@ public class FragmentDraftEditorBindingImpl extends FragmentDraftBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
-        draftEditor.executePendingBindings();
+        executeBindingsOn(draftEditor);
     }
 
     @Override
