@@ -9,5 +9,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new app.cydetro.client.databinding.DataBinderMapperImpl());
         addMapper(new app.login.binding.LoginDataBinderMapper());
         addMapper(new app.profile.databinding.ProfileDataBinderMapper());
+        addMapper(new app.draft.binding.DraftDataBinderMapper());
     }
 }

@@ -13,6 +13,7 @@ import app.cydetro.client.navigation.UserFragmentArgs
 import app.cydetro.client.ui.presenters.UserFragment
 import app.cydetro.client.viewmodels.AreaSelectorViewModel
 import app.cydetro.client.viewmodels.AuthService
+import app.cydetro.client.viewmodels.DraftEditorViewModel
 import app.cydetro.client.viewmodels.MainNavViewModel
 import app.cydetro.client.viewmodels.NotificationsFragmentViewModel
 import app.cydetro.client.viewmodels.ProfileViewModel
@@ -47,6 +48,8 @@ val presentationModule = module {
     factory(definition = NotificationsNavigatorFactory.INSTANCE)
     factory(definition = ArchiveNavigatorFactory.INSTANCE)
     factory(definition = OwnPostsFactory.instance)
+    // Draft editor
+    viewModel { DraftEditorViewModel(get()) }
 }
 
 /**
