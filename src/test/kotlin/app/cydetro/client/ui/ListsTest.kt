@@ -17,14 +17,18 @@ import app.cydetro.client.R
 import app.cydetro.client.StubTest
 import app.cydetro.client.coroutines.ItemsListFragment
 import app.cydetro.client.data.models.Post
+import app.cydetro.client.data.repositories.DraftRepository
 import app.cydetro.client.ui.presenters.MainActivity
 import app.cydetro.client.ui.presenters.OwnPostsFragment
+import app.cydetro.client.viewmodels.LoadMode
+import kotlinx.coroutines.runBlocking
 import com.google.android.material.card.MaterialCardView
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.koin.core.get
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -151,6 +155,18 @@ class ListsTest : StubTest() {
         waitFor { emptyTextShown() }
         assertEquals(getString(R.string.own_posts_empty), list.binding.emptyText.text.toString())
         assertTrue(stub.posts.none { it.author == user(ApiServer.BOB).id && it.area == "fun" })
+    }
+
+    @Test
+    fun draftsShowTheServersDraftsAndOpenOneInTheEditor() = open(R.id.fragment_drafts, ApiServer.ALICE) {
+        items(0)
+        waitFor { emptyTextShown() }
+        assertEquals(getString(R.string.drafts_empty), list.binding.emptyText.text.toString())
+        runBlocking { get<DraftRepository>().createDraft("A draft by Alice") }
+        list.requestLoad(LoadMode.NORMAL)
+        assertEquals(listOf("A draft by Alice"), items(1))
+        item(0).performClick()
+        assertEquals(R.id.fragment_draft, navController.currentDestination?.id)
     }
 
     @Test
