@@ -8,5 +8,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper(new app.cydetro.client.databinding.DataBinderMapperImpl());
         addMapper(new app.login.binding.LoginDataBinderMapper());
+        addMapper(new app.post.databinding.PostDataBinderMapper());
     }
 }

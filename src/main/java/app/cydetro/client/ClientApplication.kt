@@ -8,6 +8,7 @@ import app.cydetro.client.coroutines.LoginNavigatorFactory
 import app.cydetro.client.viewmodels.AreaSelectorViewModel
 import app.cydetro.client.viewmodels.AuthService
 import app.cydetro.client.viewmodels.MainNavViewModel
+import app.cydetro.client.viewmodels.PostFragmentViewModel
 import app.cydetro.client.viewmodels.SettingsViewModel
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidFileProperties
@@ -27,6 +28,8 @@ val presentationModule = module {
     viewModel { AreaSelectorViewModel(get()) }
     viewModel { AuthService(get()) }
     factory(definition = LoginNavigatorFactory.INSTANCE)
+    // post screen and home
+    viewModel { PostFragmentViewModel(get(), get(), get()) }
 }
 
 /**

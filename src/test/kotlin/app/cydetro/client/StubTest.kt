@@ -4,6 +4,7 @@ import android.os.Looper
 import app.cydetro.client.data.repositories.AreaRepository
 import app.cydetro.client.data.repositories.AuthSession
 import kotlinx.coroutines.runBlocking
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Before
@@ -13,6 +14,7 @@ import org.koin.core.context.stopKoin
 import org.koin.core.get
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.net.InetAddress
 import stubs.ApiServer
 
 /**
@@ -22,11 +24,20 @@ import stubs.ApiServer
 @RunWith(RobolectricTestRunner::class)
 abstract class StubTest : KoinComponent {
     protected val stub = ApiServer()
-    private lateinit var server: MockWebServer
+    protected lateinit var server: MockWebServer
 
+    /**
+     * Starts the stand-in on the configured host, on a free port so that runs side by side do not
+     * meet, and points the app's setting at it before the app first reads it.
+     */
     @Before
     fun startStub() {
-        server = stub.start(getKoin().getProperty("data.api.base_url")!!)
+        val host = getKoin().getProperty("data.api.base_url")!!.toHttpUrl().host
+        server = MockWebServer().apply {
+            dispatcher = stub
+            start(InetAddress.getByName(host), 0)
+        }
+        getKoin().setProperty("data.api.base_url", server.url("/").toString())
     }
 
     @After

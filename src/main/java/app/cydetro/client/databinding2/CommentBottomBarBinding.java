@@ -37,7 +37,7 @@ public class CommentBottomBarBinding extends PostButtonsBinding {
 
     public CommentBottomBarBinding(DataBindingComponent bindingComponent, View root) {
         // The layout is split into 5 view slots; slot 4 is the bottom bar found through viewIds.
-        this(bindingComponent, root, m(bindingComponent, root, 5, null, viewIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, viewIds));
     }
 
     private CommentBottomBarBinding(DataBindingComponent bindingComponent, View root,

@@ -45,7 +45,7 @@ public class CommentEditorBinding extends CommentEditorBindingBase {
     public long dirtyFlags = -1L;
 
     public CommentEditorBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, m(bindingComponent, root, 9, null, viewIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, viewIds));
     }
 
     private CommentEditorBinding(DataBindingComponent bindingComponent, View root,
@@ -376,7 +376,7 @@ public class CommentEditorBinding extends CommentEditorBindingBase {
                 return false;
             }
             case 4: {
-                s commentTextLive = (s) object;
+                LiveData commentTextLive = (LiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x10L;
@@ -394,7 +394,7 @@ public class CommentEditorBinding extends CommentEditorBindingBase {
         // Runs when the input text changes; does nothing when there is no view model or no
         // commentText.
         @Override
-        public void a() {
+        public void onChange() {
             String callbackArg_0 = TextViewBindingAdapter.getTextString(commentInput);
             // viewModel
             PostFragmentViewModel viewModel = CommentEditorBinding.this.viewModel;

@@ -38,8 +38,8 @@ public class PostButtonsBindingImpl extends PostButtonsBinding {
     }
 
     private PostButtonsBindingImpl(DataBindingComponent _bindingComponent, View _root, Object[] _e) {
-        // Three observed local fields, matching onFieldChange ids 0 to 2: ignites, isInactive and
-        // hasPost.
+        // Three observed local fields, matching onFieldChange ids 0 to 2: commentCount, isInactive
+        // and hasPost.
         super(_bindingComponent, _root, 3
             , (BottomAppBar) _e[4]
             , (Button) _e[3]
@@ -98,7 +98,7 @@ public class PostButtonsBindingImpl extends PostButtonsBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangePostIgnites((LiveData<Integer>) object, fieldId);
+                return onChangePostCommentCount((LiveData<Integer>) object, fieldId);
             case 1 :
                 return onChangePostIsInactive((LiveData<Boolean>) object, fieldId);
             case 2 :
@@ -106,7 +106,7 @@ public class PostButtonsBindingImpl extends PostButtonsBinding {
         }
         return false;
     }
-    private boolean onChangePostIgnites(LiveData<Integer> PostIgnites, int fieldId) {
+    private boolean onChangePostCommentCount(LiveData<Integer> PostCommentCount, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -148,18 +148,18 @@ public class PostButtonsBindingImpl extends PostButtonsBinding {
         int extinguishColor;
         int igniteColor;
         if ((dirtyFlags & 0x1fL) != 0L) {
-            // 0x19 covers ignites, the post variable and invalidateAll.
+            // 0x19 covers commentCount, the post variable and invalidateAll.
             if ((dirtyFlags & 0x19L) != 0L) {
-                LiveData<Integer> postIgnites;
+                LiveData<Integer> postCommentCount;
                 if (post != null) {
-                    postIgnites = post.ignites;
+                    postCommentCount = post.commentCount;
                 } else {
-                    postIgnites = null;
+                    postCommentCount = null;
                 }
-                updateLiveDataRegistration(0, postIgnites);
+                updateLiveDataRegistration(0, postCommentCount);
                 // A null value or a missing post gives a count of 0, and the quantity string is
                 // formatted with that 0.
-                int count = safeUnbox(postIgnites != null ? postIgnites.getValue() : null);
+                int count = safeUnbox(postCommentCount != null ? postCommentCount.getValue() : null);
                 this.commentsButton.getResources().getQuantityString(IntegerRes.post_comment_count, count, Integer.valueOf(count));
                 commentCountText = this.commentsButton.getResources()
                         .getQuantityString(IntegerRes.post_comment_count, count, Integer.valueOf(count));
@@ -221,7 +221,7 @@ public class PostButtonsBindingImpl extends PostButtonsBinding {
                 postIsInactive = null;
             }
             updateLiveDataRegistration(1, postIsInactive);
-            clickable = safeUnbox(postIsInactive != null ? postIsInactive.getValue() : null);
+            clickable = !safeUnbox(postIsInactive != null ? postIsInactive.getValue() : null);
         } else {
             clickable = false;
         }

@@ -8,17 +8,23 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.cydetro.client.data.models.Choice
 import app.cydetro.client.data.models.Comment
+import app.cydetro.client.data.models.Flag
 import app.cydetro.client.data.models.ImageData
 import app.cydetro.client.data.models.Post
 import app.cydetro.client.data.repositories.AreaRepository
 import app.cydetro.client.data.repositories.CommentRepository
 import app.cydetro.client.data.repositories.PostRepository
+import app.cydetro.client.data.repositories.PostSpread
 import app.cydetro.client.data.repositories.deleteComment
 import app.cydetro.client.data.repositories.getFlagChoices
+import app.cydetro.client.data.repositories.getNextPosts
 import app.cydetro.client.data.repositories.getPost
 import app.cydetro.client.data.repositories.sendComment
+import app.cydetro.client.data.repositories.unwrap
+import app.cydetro.client.ui.AuthorPictureLoader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 @Suppress("BooleanMethodIsAlwaysInverted")
 class PostFragmentViewModel
@@ -44,10 +50,13 @@ constructor(
   private var m_areaId = areaRepository.currentAreaId
   private var m_postId = -1L
 
+  @JvmField
   val isLoading: LiveData<Boolean> = Transformations.distinctUntilChanged(m_isLoading)
+  @JvmField
   val isInactive: LiveData<Boolean> = Transformations.distinctUntilChanged(m_isInactive)
   val post: LiveData<Post?> = m_post
   val isAuthor: LiveData<Boolean> = Transformations.distinctUntilChanged(m_isAuthor)
+  @JvmField
   val hasPost: LiveData<Boolean> = Transformations.map(post) { it != null }
   val authorId: LiveData<Long> = Transformations.map(post) { it?.author?.user ?: -1L }
   val subscribed: LiveData<Boolean> = Transformations.distinctUntilChanged(m_subscribed)
@@ -58,14 +67,22 @@ constructor(
       if (it) 3 else 4
     }
   )
+  @JvmField
   val isSending: LiveData<Boolean> = m_isSending
   val comments: LiveData<List<Comment>> = m_comments
+  @JvmField
   val commentCount: LiveData<Int> = Transformations.distinctUntilChanged(
     Transformations.map(comments) { it.size }
   )
+  @JvmField
   val commentText = MutableLiveData<String>()
   val imageData: LiveData<ImageData?> = m_imageData
   val canSend: LiveData<Boolean> = m_canSend
+  @JvmField
+  val canInteract: LiveData<Boolean> = Transformations.map(isInactive) { !it }
+
+  /** The link of the shown post, which MainActivity opens again. */
+  val postUrl get() = "${AuthorPictureLoader.WEB_URL}areas/$m_areaId/$m_postId/"
 
   init {
     // m_userId starts at Long.MIN_VALUE, so it never matches an author id, and a missing author
@@ -141,6 +158,7 @@ constructor(
       // Sending is disabled while the request runs. On failure it is enabled again if the text is
       // not blank, and the error is rethrown to the caller.
       try {
+        m_isSending.value = true
         m_canSend.value = false
         val comment =
           commentRepository.sendComment(m_areaId, m_imageData.value, m_postId, commentData)
@@ -149,6 +167,8 @@ constructor(
       } catch (e: Throwable) {
         m_canSend.value = !commentData.isBlank()
         throw e
+      } finally {
+        m_isSending.value = false
       }
 
       m_comments.value = m_commentsList
@@ -181,6 +201,7 @@ constructor(
       m_areaId = areaRepository.currentAreaId
       m_postId = id
       m_post.value = post
+      m_isInactive.value = post?.active == false
       commentText.value = ""
       m_imageData.value = null
     }
@@ -188,5 +209,62 @@ constructor(
 
   fun setVisible(isVisible: Boolean) {
     m_visibilityFlag.value = isVisible
+  }
+
+  /** The logged-in user, whose posts and comments are their own. */
+  fun setUserId(userId: Long) {
+    m_userId = userId
+    m_isAuthor.value = authorId.value == userId
+  }
+
+  /** The image sent with the next comment; null removes it. */
+  fun setImageData(imageData: ImageData?) {
+    m_imageData.value = imageData
+  }
+
+  /** Runs [load] with isLoading set; it turns false once the load ends, loaded or failed. */
+  suspend fun load(load: suspend PostFragmentViewModel.() -> Unit) {
+    m_isLoading.value = true
+    try {
+      load()
+    } finally {
+      m_isLoading.value = false
+    }
+  }
+
+  /** Shows the current area's next post, or none when there is none left. */
+  suspend fun setNextPost() = setPost(postRepository.getNextPosts(1).results.firstOrNull())
+
+  /** Ignites (true) or extinguishes (false) the post, which cannot be spread again. */
+  suspend fun spread(spread: Boolean) {
+    PostSpread(postRepository, m_areaId, m_postId, spread)()
+    m_isInactive.value = true
+  }
+
+  suspend fun flag(choice: Choice) = withContext(Dispatchers.IO) {
+    postRepository.api.flagPost(m_areaId, m_postId, Flag(choice.key, null))
+  }
+
+  suspend fun deletePost() = withContext(Dispatchers.IO) {
+    postRepository.api.deletePost(m_areaId, m_postId).unwrap()
+  }
+
+  /**
+   * The API cannot change a comment: the edited text is sent as a new comment, which ends the
+   * list, and the old comment is deleted.
+   */
+  suspend fun editComment(index: Int, comment: Comment, text: String) {
+    if (m_postId != -1L) {
+      val edited = commentRepository.sendComment(m_areaId, null, m_postId, text)
+      commentRepository.deleteComment(m_areaId, m_postId, comment.id)
+      m_commentsList.removeAt(index)
+      m_commentsList.add(edited)
+      m_comments.value = m_commentsList
+    }
+  }
+
+  /** The title is the first line of the post's text, without its heading marks. */
+  private suspend fun setTitleCoroutine(post: Post?) {
+    m_title.postValue(post?.text?.lineSequence()?.firstOrNull(String::isNotBlank)?.trim('#', ' ').orEmpty())
   }
 }

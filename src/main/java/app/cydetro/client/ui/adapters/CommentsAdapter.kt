@@ -31,7 +31,7 @@ import java.text.SimpleDateFormat
  * Shows the comments of a post, highlighting the ones whose ids were requested and scrolling to
  * the first of them.
  */
-class CommentsAdapter(private val navigator: PostFragment.Navigator, private val markdown: Markwon) :
+class CommentsAdapter(internal val navigator: PostFragment.Navigator, private val markdown: Markwon) :
     RecyclerView.Adapter<CommentsAdapter.CommentViewHolder>() {
     companion object {
         private val dateFormat: DateFormat = SimpleDateFormat.getDateTimeInstance()
