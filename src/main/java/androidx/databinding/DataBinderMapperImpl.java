@@ -10,5 +10,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new app.login.binding.LoginDataBinderMapper());
         addMapper(new app.profile.databinding.ProfileDataBinderMapper());
         addMapper(new app.draft.binding.DraftDataBinderMapper());
+        addMapper(new app.post.databinding.PostDataBinderMapper());
     }
 }

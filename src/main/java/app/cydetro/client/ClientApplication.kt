@@ -16,6 +16,7 @@ import app.cydetro.client.viewmodels.AuthService
 import app.cydetro.client.viewmodels.DraftEditorViewModel
 import app.cydetro.client.viewmodels.MainNavViewModel
 import app.cydetro.client.viewmodels.NotificationsFragmentViewModel
+import app.cydetro.client.viewmodels.PostFragmentViewModel
 import app.cydetro.client.viewmodels.ProfileViewModel
 import app.cydetro.client.viewmodels.SettingsViewModel
 import app.cydetro.client.viewmodels.UserViewModel
@@ -50,6 +51,8 @@ val presentationModule = module {
     factory(definition = OwnPostsFactory.instance)
     // Draft editor
     viewModel { DraftEditorViewModel(get()) }
+    // post screen and home
+    viewModel { PostFragmentViewModel(get(), get(), get()) }
 }
 
 /**

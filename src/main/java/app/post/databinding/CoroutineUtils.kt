@@ -1,11 +1,15 @@
 package app.post.databinding
 
+import android.content.ContextWrapper
 import android.text.Spanned
-import android.text.style.ClickableSpan
+import android.text.style.URLSpan
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import app.cydetro.client.coroutines.UrlOpenListener
+import app.cydetro.client.ui.presenters.MainActivity
 
 /**
- * Helpers that the bindings, views and Java screens call statically.
+ * Helpers that the Java screens and the views call.
  */
 object CoroutineUtils {
     /**
@@ -15,11 +19,18 @@ object CoroutineUtils {
     fun <T> lazyViewModel(initializer: () -> T): Lazy<T> = lazy(initializer)
 
     /**
-     * A tap on a markdown text opens its first link; a text without links does nothing.
+     * Opens the link of a tapped text; a text with several links lets the user choose one.
      */
     @JvmStatic
     fun handleTextClick(view: TextView) {
         val text = view.text as? Spanned ?: return
-        text.getSpans(0, text.length, ClickableSpan::class.java).firstOrNull()?.onClick(view)
+        val urls = text.getSpans(0, text.length, URLSpan::class.java)
+            .sortedBy(text::getSpanStart).map { it.url }.toTypedArray()
+        if (urls.isEmpty()) return
+        var context = view.context
+        while (context !is MainActivity) context = (context as ContextWrapper).baseContext
+        val listener = UrlOpenListener(context, urls)
+
+        if (urls.size == 1) listener.onClick(null, 0) else AlertDialog.Builder(context).setItems(urls, listener).show()
     }
 }
