@@ -11,5 +11,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new app.profile.databinding.ProfileDataBinderMapper());
         addMapper(new app.draft.binding.DraftDataBinderMapper());
         addMapper(new app.post.databinding.PostDataBinderMapper());
+        addMapper(new app.notifications.binding.NotificationsDataBinderMapper());
     }
 }

@@ -109,12 +109,15 @@ class ListsTest : StubTest() {
     @Test
     fun clearingNotificationsEmptiesThemOnServerAndScreen() = open(R.id.fragment_notifications, ApiServer.BOB) {
         items(1)
-        binding.appBar.toolbar.menu.performIdentifierAction(R.id.action_clear, 0)
+        val clear = (binding.appBar.toolbar.menu.findItem(R.id.action_clear).actionView as ViewGroup).getChildAt(0)
+        waitFor { clear.visibility == View.VISIBLE }
+        clear.performClick()
         confirm()
         waitFor { emptyTextShown() && drawerCount().text == "0" }
         assertEquals(getString(R.string.notifications_empty), list.binding.emptyText.text.toString())
         assertTrue(stub.notifications.isEmpty())
         assertEquals(0, list.binding.itemsList.childCount)
+        assertEquals(View.GONE, clear.visibility)
     }
 
     @Test

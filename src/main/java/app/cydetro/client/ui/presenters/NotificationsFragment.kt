@@ -4,8 +4,8 @@ import android.content.res.Resources
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuInflater
-import android.view.MenuItem
 import android.view.View
+import androidx.lifecycle.Transformations
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.cydetro.client.R
@@ -14,6 +14,7 @@ import app.cydetro.client.data.models.Notification
 import app.cydetro.client.ui.adapters.ItemListAdapter
 import app.cydetro.client.viewmodels.MainNavViewModel
 import app.cydetro.client.viewmodels.NotificationsFragmentViewModel
+import app.notifications.databinding.NotificationsClearBinding
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -46,20 +47,23 @@ class NotificationsFragment :
         navigator.navigateToComments(item.area, item.post.id, item.comments)
     }
 
-    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) =
-        inflater.inflate(R.menu.actions_fragment_notifications, menu)
-
     /**
-     * Clears all notifications once the user confirms.
+     * The clear button shows while there are notifications, and clears them all once the user
+     * confirms.
      */
-    override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        if (item.itemId != R.id.action_clear) return super.onOptionsItemSelected(item)
-        MaterialAlertDialogBuilder(requireContext())
-            .setTitle(R.string.notifications_action_clear_dialog_title)
-            .setNegativeButton(R.string.no, null)
-            .setPositiveButton(R.string.yes) { _, _ -> launch { notificationsViewModel.clearNotifications() } }
-            .show()
-        return true
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        inflater.inflate(R.menu.actions_fragment_notifications, menu)
+        NotificationsClearBinding.bind(menu.findItem(R.id.action_clear).actionView).let {
+            it.lifecycleOwner = viewLifecycleOwner
+            it.setClearEnabled(Transformations.map(notificationsViewModel.empty) { empty -> !empty })
+            it.clearButton.setOnClickListener {
+                MaterialAlertDialogBuilder(requireContext())
+                    .setTitle(R.string.notifications_action_clear_dialog_title)
+                    .setNegativeButton(R.string.no, null)
+                    .setPositiveButton(R.string.yes) { _, _ -> launch { notificationsViewModel.clearNotifications() } }
+                    .show()
+            }
+        }
     }
 
     interface CommentsNavigator {
