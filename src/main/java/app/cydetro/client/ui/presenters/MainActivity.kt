@@ -10,6 +10,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.GravityCompat
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.NavDirections
@@ -28,6 +29,7 @@ import app.cydetro.client.ui.AuthorPictureLoader
 import app.cydetro.client.viewmodels.AreaSelectorViewModel
 import app.cydetro.client.viewmodels.MainNavViewModel
 import app.cydetro.client.viewmodels.SettingsViewModel
+import app.cydetro.client.databinding.areaselector.AreaSelectorBinding
 import app.ui.binding.ActivityMainBinding
 import app.ui.binding.DraftsNavBinding
 import app.ui.binding.MainNavHeaderBinding
@@ -35,6 +37,7 @@ import app.ui.binding.NotificationsNavBinding
 import app.ui.binding.SettingsBadgeToggleBinding
 import app.ui.binding.SettingsThemeSelectorBinding
 import kotlinx.coroutines.launch
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -165,6 +168,36 @@ class MainActivity : AppCompatActivity() {
     }
 
     fun openDrawer() = binding.drawerLayout.openDrawer(GravityCompat.START)
+
+    /**
+     * Puts the area selector on a screen's menu: it shows the selected area's name and opens the
+     * choice of the areas.
+     */
+    fun setUpAreaSelector(menu: Menu, owner: LifecycleOwner) {
+        AreaSelectorBinding.bind(menu.findItem(R.id.action_area_selector).actionView).let {
+            it.lifecycleOwner = owner
+            it.setViewModel(areaSelectorViewModel)
+            it.actionButton.setOnClickListener { showAreaSelector() }
+        }
+    }
+
+    /**
+     * The choice of the areas that updateAreas loaded; the chosen one becomes the area that the
+     * feed and the lists load from.
+     */
+    fun showAreaSelector() {
+        val areas = areaSelectorViewModel.visibleAreas.value ?: return
+        MaterialAlertDialogBuilder(this)
+            .setTitle(R.string.area_selector_action_selector_dialog_title)
+            .setSingleChoiceItems(
+                areas.map { it.displayName }.toTypedArray(),
+                areas.indexOfFirst { it.name == areaSelectorViewModel.distinctAreaName.value }
+            ) { dialog, which ->
+                areaSelectorViewModel.setAreaName(areas[which].name)
+                dialog.dismiss()
+            }
+            .show()
+    }
 
     /**
      * Opens the string resource named by the entry's value as a link in an external viewer.

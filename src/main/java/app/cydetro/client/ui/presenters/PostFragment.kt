@@ -203,6 +203,10 @@ class PostFragment : FailureHandlingFragment(R.layout.fragment_post) {
         inflater.inflate(R.menu.actions_fragment_sharing, menu)
         inflater.inflate(R.menu.actions_fragment_flagging, menu)
         if (args.ownPost) inflater.inflate(R.menu.actions_fragment_deletion, menu)
+        if (isHome) {
+            inflater.inflate(R.menu.actions_fragment_area_selector, menu)
+            (requireActivity() as MainActivity).setUpAreaSelector(menu, this)
+        }
     }
 
     override fun onPrepareOptionsMenu(menu: Menu) {
@@ -249,14 +253,7 @@ class PostFragment : FailureHandlingFragment(R.layout.fragment_post) {
 
     private fun showAreaSelector() = launch {
         areaSelectorViewModel.updateAreas()
-        val areas = areaSelectorViewModel.visibleAreas.value.orEmpty()
-
-        AlertDialog.Builder(requireContext())
-            .setTitle(R.string.area_selector_action_selector_dialog_title)
-            .setItems(areas.map { it.displayName }.toTypedArray()) { _, which ->
-                areaSelectorViewModel.setAreaName(areas[which].name)
-            }
-            .show()
+        (requireActivity() as MainActivity).showAreaSelector()
     }
 
     private fun showFlagDialog(choices: List<Choice>) {
