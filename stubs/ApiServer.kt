@@ -2,13 +2,13 @@
  * Stand-in for the posting service's REST API (every endpoint of app.cydetro.client.di.ApiService),
  * for the tests and the start command; it is not that service. An okhttp3 mockwebserver Dispatcher
  * that computes each answer from the accounts, areas, posts, drafts, comments, subscriptions,
- * spreads, flags and notifications it keeps in memory. Start it with ApiServer().start(baseUrl).
+ * spreads, flags and notifications it keeps in memory. ApiServer().start(host) serves it on a free
+ * port of that host.
  */
 package stubs
 
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter
-import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartReader
 import okhttp3.mockwebserver.Dispatcher
@@ -72,9 +72,9 @@ class ApiServer : Dispatcher() {
         publish(Post(++lastId, "fun", bob.id, "Another one from Bob", true))
     }
 
-    fun start(baseUrl: String) = MockWebServer().also {
+    fun start(host: String) = MockWebServer().also {
         it.dispatcher = this
-        baseUrl.toHttpUrl().run { it.start(InetAddress.getByName(host), port) }
+        it.start(InetAddress.getByName(host), 0)
     }
 
     private class Refusal(val code: Int, message: String) : Exception(message)

@@ -14,7 +14,6 @@ import org.koin.core.context.stopKoin
 import org.koin.core.get
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.net.InetAddress
 import stubs.ApiServer
 
 /**
@@ -32,11 +31,7 @@ abstract class StubTest : KoinComponent {
      */
     @Before
     fun startStub() {
-        val host = getKoin().getProperty("data.api.base_url")!!.toHttpUrl().host
-        server = MockWebServer().apply {
-            dispatcher = stub
-            start(InetAddress.getByName(host), 0)
-        }
+        server = stub.start(getKoin().getProperty("data.api.base_url")!!.toHttpUrl().host)
         getKoin().setProperty("data.api.base_url", server.url("/").toString())
     }
 
