@@ -31,7 +31,6 @@ abstract class ItemKeyProvider<K> protected constructor(@Suppress("UNUSED_PARAME
     abstract fun getPosition(key: K): Int
 
     companion object {
-        const val SCOPE_MAPPED = 0
         const val SCOPE_CACHED = 1
     }
 }

@@ -22,7 +22,7 @@ class SelectablePostsViewModel<T : SelectablePostsFragment<*>>(private val fragm
      * loads those areas.
      */
     fun setUpMenu(menu: Menu) {
-        (fragment.requireActivity() as MainActivity).setUpAreaSelector(menu, fragment)
+        (fragment.requireActivity() as MainActivity).setUpAreaSelector(menu, fragment.viewLifecycleOwner)
         fragment.launch { areaViewModel.updateAreas() }
     }
 }

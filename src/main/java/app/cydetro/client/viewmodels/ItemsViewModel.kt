@@ -62,6 +62,7 @@ abstract class ItemsViewModel<I : Any>(resources: Resources) : ViewModel() {
     /**
      * Set by a finished load, so that the next action on the list ends the load mode.
      */
+    @Volatile
     var invalidateLoadMode = false
 
     var backgroundLoad = false

@@ -10,6 +10,8 @@ import app.cydetro.client.data.repositories.ClientHolder
 import app.cydetro.client.data.repositories.ServiceHolder
 import app.cydetro.client.di.TokenHandler
 import kotlinx.coroutines.launch
+import retrofit2.HttpException
+import java.io.IOException
 
 /**
  * View model of the main navigation: the drawer, its header and the app bar's badge.
@@ -54,9 +56,11 @@ class MainNavViewModel(
      */
     fun reload() {
         viewModelScope.launch {
-            runCatching {
+            try {
                 author.value = userRepository.service.getAuthor()
                 notificationCount.value = notificationRepository.service.getNotifications(1, 0).count
+            } catch (e: HttpException) {
+            } catch (e: IOException) {
             }
         }
     }

@@ -200,11 +200,11 @@ constructor(
     if (id != m_postId) {
       m_areaId = areaRepository.currentAreaId
       m_postId = id
-      m_post.value = post
-      m_isInactive.value = post?.active == false
       commentText.value = ""
       m_imageData.value = null
     }
+    m_post.value = post
+    m_isInactive.value = post?.active == false
   }
 
   fun setVisible(isVisible: Boolean) {

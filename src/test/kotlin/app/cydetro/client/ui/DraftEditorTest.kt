@@ -31,9 +31,11 @@ import org.robolectric.shadows.ShadowToast
 import java.io.ByteArrayInputStream
 
 class DraftEditorTest : StubTest() {
-    /** MainActivity at the login screen, then logged in through the app's session. */
-    private fun start(): ActivityController<MainActivity> =
-        Robolectric.buildActivity(MainActivity::class.java).setup().also { login() }
+    /** Logged in through the app's session, MainActivity at home. */
+    private fun start(): ActivityController<MainActivity> {
+        login()
+        return Robolectric.buildActivity(MainActivity::class.java).setup()
+    }
 
     private fun MainActivity.editor(): DraftFragment {
         val host = supportFragmentManager.findFragmentById(R.id.navigation_host) as NavHostFragment
@@ -88,13 +90,13 @@ class DraftEditorTest : StubTest() {
         toast(R.string.draft_action_publish_toast)
         val published = stub.posts.last()
         assertTrue(!published.draft && published.anonymous && published.text == "To publish")
-        assertEquals(R.id.fragment_login, activity.navController.currentDestination?.id)
+        assertEquals(R.id.fragment_home, activity.navController.currentDestination?.id)
 
         activity.open("To delete")
         val publishDialog = ShadowDialog.getLatestDialog()
         shadowOf(activity).clickMenuItem(R.id.action_delete)
         dialog(publishDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        waitFor { activity.navController.currentDestination?.id == R.id.fragment_login }
+        waitFor { activity.navController.currentDestination?.id == R.id.fragment_home }
         assertTrue(stub.posts.none { it.text == "To delete" })
     }
 

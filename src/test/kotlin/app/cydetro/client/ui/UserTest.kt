@@ -70,7 +70,7 @@ class UserTest : StubTest() {
         waitFor { user(ApiServer.ALICE).bio == "new bio" }
 
         val picture = Uri.parse("content://pictures/me.png")
-        shadowOf(activity.contentResolver).registerInputStream(picture, ByteArrayInputStream(byteArrayOf(1, 2, 3)))
+        shadowOf(activity.contentResolver).registerInputStream(picture, ByteArrayInputStream(byteArrayOf(0x89.toByte(), 0x50, 0x4E, 0x47, 0x0D, 0x0A, 0x1A, 0x0A)))
         activity.findViewById<View>(R.id.edit_user_picture).performClick()
         val chooser = shadowOf(activity).nextStartedActivityForResult
         assertEquals(Intent.ACTION_GET_CONTENT, chooser.intent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.action)

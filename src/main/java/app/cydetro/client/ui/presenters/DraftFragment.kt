@@ -95,7 +95,7 @@ class DraftFragment : Fragment(R.layout.fragment_draft), Reloadable {
                 viewModel.save(text)
                 toast(R.string.draft_action_save_toast)
             }
-            R.id.action_publish -> if (checkText(text)) AlertDialog.Builder(requireContext())
+            R.id.action_publish -> AlertDialog.Builder(requireContext())
                 .setTitle(R.string.draft_action_publish_dialog_title)
                 .setPositiveButton(R.string.draft_action_publish_dialog_positive) { _, _ -> publish(text, false) }
                 .setNegativeButton(R.string.draft_action_publish_dialog_negative) { _, _ -> publish(text, true) }

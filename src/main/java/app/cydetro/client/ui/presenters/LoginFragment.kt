@@ -90,13 +90,13 @@ class LoginFragment : Fragment(R.layout.fragment_login), Reloadable {
         bd.usernameInput.validateFor(username)
         bd.passwordInput.validateFor(password)
 
-        // The username check runs after the password check, so when both are empty focus goes to
-        // the first field, the username.
-        if (password.isEmpty())
-            firstInvalidField = bd.passwordInput
-
+        // The password check runs after the username check, so when both are empty focus goes to
+        // the password field.
         if (username.isEmpty())
             firstInvalidField = bd.usernameInput
+
+        if (password.isEmpty())
+            firstInvalidField = bd.passwordInput
 
         // The login request is only launched when both fields hold text.
         if (firstInvalidField != null)

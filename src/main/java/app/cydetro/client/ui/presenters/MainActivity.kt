@@ -108,8 +108,10 @@ class MainActivity : AppCompatActivity() {
         }
 
         mainNavViewModel.loggedIn.observe(this) { if (it) mainNavViewModel.reload() }
-        openLink(intent)
-        openShared(intent)
+        if (savedInstanceState == null) {
+            openLink(intent)
+            openShared(intent)
+        }
     }
 
     override fun onSupportNavigateUp() =
@@ -127,6 +129,7 @@ class MainActivity : AppCompatActivity() {
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
+        setIntent(intent)
         openLink(intent)
         openShared(intent)
     }

@@ -34,13 +34,13 @@ import app.cydetro.client.coroutines.postLoadCoroutine
 import app.cydetro.client.data.models.Author
 import app.cydetro.client.data.models.Choice
 import app.cydetro.client.data.models.Comment
-import app.cydetro.client.data.models.ImageData
 import app.cydetro.client.data.models.Post
 import app.cydetro.client.databinding2.CommentEditorBinding
 import app.cydetro.client.databinding2.FragmentPostBinding
 import app.cydetro.client.navigation.GlobalDirections.ActionGlobalFragmentUser
 import app.cydetro.client.ui.AuthorPictureLoader
 import app.cydetro.client.ui.adapters.CommentsAdapter
+import app.cydetro.client.ui.readImage
 import app.cydetro.client.ui.widgets.CommentSheetBehavior
 import app.cydetro.client.viewmodels.AreaSelectorViewModel
 import app.cydetro.client.viewmodels.MainNavViewModel
@@ -48,6 +48,8 @@ import app.cydetro.client.viewmodels.PostFragmentViewModel
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import io.noties.markwon.Markwon
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -205,7 +207,7 @@ class PostFragment : FailureHandlingFragment(R.layout.fragment_post) {
         if (args.ownPost) inflater.inflate(R.menu.actions_fragment_deletion, menu)
         if (isHome) {
             inflater.inflate(R.menu.actions_fragment_area_selector, menu)
-            (requireActivity() as MainActivity).setUpAreaSelector(menu, this)
+            (requireActivity() as MainActivity).setUpAreaSelector(menu, viewLifecycleOwner)
         }
     }
 
@@ -280,10 +282,9 @@ class PostFragment : FailureHandlingFragment(R.layout.fragment_post) {
             .show()
     }
 
-    private fun attachImage(uri: Uri) {
+    private suspend fun attachImage(uri: Uri) {
         val resolver = requireContext().contentResolver
-        val bytes = resolver.openInputStream(uri)!!.use { it.readBytes() }
-        viewModel.setImageData(ImageData(uri.lastPathSegment ?: "image", resolver.getType(uri) ?: "image/*", bytes))
+        viewModel.setImageData(withContext(Dispatchers.IO) { resolver.readImage(uri) })
     }
 
     private fun indexOf(comment: Comment) = viewModel.comments.value.orEmpty().indexOf(comment)

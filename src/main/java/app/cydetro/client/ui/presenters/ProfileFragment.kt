@@ -16,6 +16,7 @@ import app.cydetro.client.R
 import app.cydetro.client.data.models.ImageData
 import app.cydetro.client.ui.AuthorPictureLoader
 import app.cydetro.client.ui.Reloadable
+import app.cydetro.client.ui.readImage
 import app.cydetro.client.viewmodels.ProfileViewModel
 import app.profile.databinding.view.ProfileBinding
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
@@ -82,10 +83,9 @@ class ProfileFragment : Fragment(R.layout.fragment_profile), Reloadable {
         return true
     }
 
-    /** The chosen picture's name, type and content, read off the main thread. */
+    /** The chosen picture, read off the main thread. */
     private suspend fun readImage(uri: Uri): ImageData {
         val resolver = requireContext().contentResolver
-        val bytes = withContext(Dispatchers.IO) { resolver.openInputStream(uri)!!.use { it.readBytes() } }
-        return ImageData(uri.lastPathSegment ?: "picture", resolver.getType(uri) ?: "image/*", bytes)
+        return withContext(Dispatchers.IO) { resolver.readImage(uri) }
     }
 }
