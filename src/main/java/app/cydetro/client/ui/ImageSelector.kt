@@ -8,6 +8,8 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.annotation.StringRes
 import app.cydetro.client.R
 import app.cydetro.client.data.models.ImageData
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import java.net.URLConnection
 
 /** The largest image that is sent. */
@@ -27,12 +29,13 @@ class ImageSelector(@param:StringRes private val title: Int) : ActivityResultCon
 }
 
 /**
- * Reads the image that [uri] names; its type comes from the resolver, else from its first bytes.
+ * Reads the image that [uri] names, off the main thread; its type comes from the resolver, else
+ * from its first bytes.
  */
-fun ContentResolver.readImage(uri: Uri): ImageData {
+suspend fun ContentResolver.readImage(uri: Uri): ImageData = withContext(Dispatchers.IO) {
     val bytes = openInputStream(uri)!!.use { it.readBytes() }
     val type = getType(uri) ?: URLConnection.guessContentTypeFromStream(bytes.inputStream())
     if (type?.startsWith("image/") != true) throw ImageFailure(R.string.image_failure_unknown_type)
     if (bytes.size > MAX_IMAGE_SIZE) throw ImageFailure(R.string.image_failure_file_size)
-    return ImageData(uri.lastPathSegment ?: "image", type, bytes)
+    ImageData(uri.lastPathSegment ?: "image", type, bytes)
 }

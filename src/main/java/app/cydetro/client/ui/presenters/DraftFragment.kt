@@ -25,8 +25,6 @@ import app.cydetro.client.ui.readImage
 import app.cydetro.client.viewmodels.DraftEditorViewModel
 import io.noties.markwon.Markwon
 import kotlinx.coroutines.CancellationException
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -155,7 +153,7 @@ class DraftFragment : Fragment(R.layout.fragment_draft), Reloadable {
             .show()
     }
 
-    private suspend fun read(uri: Uri) = requireContext().contentResolver.let { withContext(Dispatchers.IO) { it.readImage(uri) } }
+    private suspend fun read(uri: Uri) = requireContext().contentResolver.readImage(uri)
 
     private fun toast(text: Int) {
         Toast.makeText(context ?: return, text, Toast.LENGTH_SHORT).show()

@@ -1,6 +1,5 @@
 package app.cydetro.client.ui.presenters
 
-import android.net.Uri
 import android.os.Bundle
 import android.text.Spanned
 import android.view.LayoutInflater
@@ -48,8 +47,6 @@ import app.cydetro.client.viewmodels.PostFragmentViewModel
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import io.noties.markwon.Markwon
 import kotlin.jvm.internal.Ref
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -74,7 +71,7 @@ class PostFragment : FailureHandlingFragment(R.layout.fragment_post) {
     private lateinit var editor: CommentEditorBinding
     private lateinit var commentsListener: PostCommentsListener
     private val pickImage = registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
-        if (uri != null) launch { attachImage(uri) }
+        if (uri != null) launch { viewModel.setImageData(requireContext().contentResolver.readImage(uri)) }
     }
 
     private val navigator = object : Navigator {
@@ -280,11 +277,6 @@ class PostFragment : FailureHandlingFragment(R.layout.fragment_post) {
             .setPositiveButton(R.string.yes) { _, _ -> launch { action() } }
             .setNegativeButton(R.string.no, null)
             .show()
-    }
-
-    private suspend fun attachImage(uri: Uri) {
-        val resolver = requireContext().contentResolver
-        viewModel.setImageData(withContext(Dispatchers.IO) { resolver.readImage(uri) })
     }
 
     private fun indexOf(comment: Comment) = viewModel.comments.value.orEmpty().indexOf(comment)

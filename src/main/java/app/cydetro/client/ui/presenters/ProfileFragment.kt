@@ -1,7 +1,6 @@
 package app.cydetro.client.ui.presenters
 
 import android.content.Intent
-import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.Menu
@@ -13,7 +12,6 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import app.cydetro.client.AppGlide
 import app.cydetro.client.R
-import app.cydetro.client.data.models.ImageData
 import app.cydetro.client.ui.AuthorPictureLoader
 import app.cydetro.client.ui.Reloadable
 import app.cydetro.client.ui.readImage
@@ -21,8 +19,6 @@ import app.cydetro.client.viewmodels.ProfileViewModel
 import app.profile.databinding.view.ProfileBinding
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -33,7 +29,7 @@ class ProfileFragment : Fragment(R.layout.fragment_profile), Reloadable {
     private val viewModel: ProfileViewModel by viewModel()
     private lateinit var bd: ProfileBinding
     private val pictureChooser = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-        result.data?.data?.let { launch { viewModel.savePicture(readImage(it)) } }
+        result.data?.data?.let { launch { viewModel.savePicture(requireContext().contentResolver.readImage(it)) } }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -81,11 +77,5 @@ class ProfileFragment : Fragment(R.layout.fragment_profile), Reloadable {
             else -> return super.onOptionsItemSelected(item)
         }
         return true
-    }
-
-    /** The chosen picture, read off the main thread. */
-    private suspend fun readImage(uri: Uri): ImageData {
-        val resolver = requireContext().contentResolver
-        return withContext(Dispatchers.IO) { resolver.readImage(uri) }
     }
 }
