@@ -7,23 +7,21 @@ import android.view.Menu
 import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.ViewGroup
-import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
-import androidx.recyclerview.widget.RecyclerView
 import app.cydetro.client.R
 import app.cydetro.client.data.models.Post
 import app.cydetro.client.ui.AuthorPictureLoader
 import app.cydetro.client.ui.ImageFailure
 import app.cydetro.client.ui.ImageSelector
 import app.cydetro.client.ui.Reloadable
+import app.cydetro.client.ui.adapters.ContentAdapter
 import app.cydetro.client.ui.drafts.editor.FragmentDraftBinding
 import app.cydetro.client.ui.readImage
 import app.cydetro.client.viewmodels.DraftEditorViewModel
-import io.noties.markwon.Markwon
 import kotlinx.coroutines.CancellationException
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -72,9 +70,12 @@ class DraftFragment : Fragment(R.layout.fragment_draft), Reloadable {
             it.lifecycleOwner = viewLifecycleOwner
             it.draftEditor.setViewModel(viewModel)
             it.previewRecycler?.let { preview ->
-                val adapter = PreviewAdapter(markdown)
+                val adapter = ContentAdapter()
                 preview.adapter = adapter
-                it.draftEditor.editor.doAfterTextChanged { text -> adapter.text = text.toString() }
+                it.draftEditor.editor.doAfterTextChanged { text ->
+                    adapter.load(markdown, text.toString())
+                    adapter.notifyItemChanged(0)
+                }
             }
             it.draftEditor.editor.setText(viewModel.draft.value!!.text)
             it.draftEditor.bottomAppBar.replaceMenu(R.menu.bottom_actions_fragment_draft)
@@ -157,22 +158,5 @@ class DraftFragment : Fragment(R.layout.fragment_draft), Reloadable {
 
     private fun toast(text: Int) {
         Toast.makeText(context ?: return, text, Toast.LENGTH_SHORT).show()
-    }
-
-    /**
-     * The text of the draft as markdown, in one row.
-     */
-    private class PreviewAdapter(private val markdown: Markwon) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-        var text = ""
-            set(value) {
-                field = value
-                notifyItemChanged(0)
-            }
-
-        override fun getItemCount() = 1
-
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(TextView(parent.context)) {}
-
-        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) = markdown.setMarkdown(holder.itemView as TextView, text)
     }
 }

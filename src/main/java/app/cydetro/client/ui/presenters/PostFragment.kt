@@ -1,7 +1,6 @@
 package app.cydetro.client.ui.presenters
 
 import android.os.Bundle
-import android.text.Spanned
 import android.view.LayoutInflater
 import android.view.Menu
 import android.view.MenuInflater
@@ -10,7 +9,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.PopupMenu
-import android.widget.TextView
 import android.widget.Toast
 import androidx.activity.addCallback
 import androidx.activity.result.contract.ActivityResultContracts
@@ -20,7 +18,6 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
-import androidx.recyclerview.widget.RecyclerView
 import app.cydetro.client.R
 import app.cydetro.client.coroutines.CommentDeleteItemListener
 import app.cydetro.client.coroutines.CommentEditDialogListener
@@ -39,13 +36,13 @@ import app.cydetro.client.databinding2.FragmentPostBinding
 import app.cydetro.client.navigation.GlobalDirections.ActionGlobalFragmentUser
 import app.cydetro.client.ui.AuthorPictureLoader
 import app.cydetro.client.ui.adapters.CommentsAdapter
+import app.cydetro.client.ui.adapters.ContentAdapter
 import app.cydetro.client.ui.readImage
 import app.cydetro.client.ui.widgets.CommentSheetBehavior
 import app.cydetro.client.viewmodels.AreaSelectorViewModel
 import app.cydetro.client.viewmodels.MainNavViewModel
 import app.cydetro.client.viewmodels.PostFragmentViewModel
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import io.noties.markwon.Markwon
 import kotlin.jvm.internal.Ref
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -367,32 +364,6 @@ class PostFragment : FailureHandlingFragment(R.layout.fragment_post) {
         override fun onChanged(comments: List<Comment>) {
             binder.highlightedAuthorId = fragment.viewModel.post.value?.author?.user ?: -1L
             fragment.launch { commentsUpdateCoroutine(this@PostCommentsListener, comments) }
-        }
-    }
-
-    /**
-     * The post's content: one text with its markdown rendered.
-     */
-    class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-        private var markdown: Markwon? = null
-        private var content: Spanned? = null
-
-        fun load(markdown: Markwon, content: String) {
-            this.markdown = markdown
-            this.content = markdown.toMarkdown(content)
-        }
-
-        override fun getItemCount() = 1
-
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-            val padding = (16 * parent.resources.displayMetrics.density).toInt()
-            val view = TextView(parent.context).apply { setPadding(padding, padding, padding, padding) }
-            return object : RecyclerView.ViewHolder(view) {}
-        }
-
-        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            val text = content ?: return
-            markdown?.setParsedMarkdown(holder.itemView as TextView, text)
         }
     }
 }
