@@ -19,6 +19,7 @@ import app.cydetro.client.ui.ImageFailure
 import app.cydetro.client.ui.ImageSelector
 import app.cydetro.client.ui.Reloadable
 import app.cydetro.client.ui.adapters.ContentAdapter
+import app.cydetro.client.ui.confirm
 import app.cydetro.client.ui.drafts.editor.FragmentDraftBinding
 import app.cydetro.client.ui.readImage
 import app.cydetro.client.viewmodels.DraftEditorViewModel
@@ -99,16 +100,10 @@ class DraftFragment : Fragment(R.layout.fragment_draft), Reloadable {
                 .setPositiveButton(R.string.draft_action_publish_dialog_positive) { _, _ -> publish(text, false) }
                 .setNegativeButton(R.string.draft_action_publish_dialog_negative) { _, _ -> publish(text, true) }
                 .show()
-            R.id.action_delete -> AlertDialog.Builder(requireContext())
-                .setTitle(R.string.draft_action_delete_dialog_title)
-                .setPositiveButton(R.string.yes) { _, _ ->
-                    launch {
-                        viewModel.delete()
-                        findNavController().navigateUp()
-                    }
-                }
-                .setNegativeButton(R.string.no, null)
-                .show()
+            R.id.action_delete -> confirm(R.string.draft_action_delete_dialog_title) {
+                viewModel.delete()
+                findNavController().navigateUp()
+            }
             else -> return super.onOptionsItemSelected(item)
         }
         return true

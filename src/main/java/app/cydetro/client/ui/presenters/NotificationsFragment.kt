@@ -12,10 +12,10 @@ import app.cydetro.client.R
 import app.cydetro.client.coroutines.ItemsListFragment
 import app.cydetro.client.data.models.Notification
 import app.cydetro.client.ui.adapters.ItemListAdapter
+import app.cydetro.client.ui.confirm
 import app.cydetro.client.viewmodels.MainNavViewModel
 import app.cydetro.client.viewmodels.NotificationsFragmentViewModel
 import app.notifications.databinding.NotificationsClearBinding
-import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -57,11 +57,7 @@ class NotificationsFragment :
             it.lifecycleOwner = viewLifecycleOwner
             it.setClearEnabled(Transformations.map(notificationsViewModel.empty) { empty -> !empty })
             it.clearButton.setOnClickListener {
-                MaterialAlertDialogBuilder(requireContext())
-                    .setTitle(R.string.notifications_action_clear_dialog_title)
-                    .setNegativeButton(R.string.no, null)
-                    .setPositiveButton(R.string.yes) { _, _ -> launch { notificationsViewModel.clearNotifications() } }
-                    .show()
+                confirm(R.string.notifications_action_clear_dialog_title) { notificationsViewModel.clearNotifications() }
             }
         }
     }

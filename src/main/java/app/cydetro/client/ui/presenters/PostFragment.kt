@@ -35,6 +35,7 @@ import app.cydetro.client.databinding2.CommentEditorBinding
 import app.cydetro.client.databinding2.FragmentPostBinding
 import app.cydetro.client.navigation.GlobalDirections.ActionGlobalFragmentUser
 import app.cydetro.client.ui.AuthorPictureLoader
+import app.cydetro.client.ui.confirm
 import app.cydetro.client.ui.adapters.CommentsAdapter
 import app.cydetro.client.ui.adapters.ContentAdapter
 import app.cydetro.client.ui.readImage
@@ -264,15 +265,6 @@ class PostFragment : FailureHandlingFragment(R.layout.fragment_post) {
                 }
             }
             .setNegativeButton(R.string.cancel, null)
-            .show()
-    }
-
-    private fun confirm(title: Int, message: Int, action: suspend () -> Unit) {
-        AlertDialog.Builder(requireContext())
-            .setTitle(title)
-            .setMessage(message)
-            .setPositiveButton(R.string.yes) { _, _ -> launch { action() } }
-            .setNegativeButton(R.string.no, null)
             .show()
     }
 
