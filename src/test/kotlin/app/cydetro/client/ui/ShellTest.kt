@@ -61,13 +61,14 @@ class ShellTest : StubTest() {
     fun theAreaSelectorShowsTheAreaAndSwitchingItChangesTheFeed() {
         login()
         start {
-            val selector = (actionView(binding.appBar.toolbar.menu, R.id.action_area_selector) as ViewGroup).getChildAt(0) as Button
-            waitFor { selector.text == getString(R.string.area_selector_action_selector, "Fun") }
-            selector.performClick()
+            // Each new options menu brings a new selector view: the one shown is looked up each time.
+            fun selector() = (actionView(binding.appBar.toolbar.menu, R.id.action_area_selector) as ViewGroup).getChildAt(0) as Button
+            waitFor { selector().text == getString(R.string.area_selector_action_selector, "Fun") }
+            selector().performClick()
             waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
             (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 1, 1)
             waitFor { texts(window.decorView).any { "News of the day" in it } }
-            assertEquals(getString(R.string.area_selector_action_selector, "Information"), selector.text)
+            waitFor { selector().text == getString(R.string.area_selector_action_selector, "Information") }
             assertEquals("information", get<AreaRepository>().areaName)
         }
     }
