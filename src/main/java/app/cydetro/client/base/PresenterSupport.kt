@@ -6,6 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.cydetro.client.R
 import app.cydetro.client.ui.FailureHandler
+import app.cydetro.client.ui.ImageFailure
 import app.cydetro.client.ui.Presenter
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
@@ -34,11 +35,13 @@ object PresenterSupport {
         }
 
     /**
-     * Tells the user that something failed, while the screen is attached.
+     * Tells the user that something failed, while the screen is attached; an image that cannot be
+     * sent gets its own message.
      */
     @JvmStatic
     fun onFailure(handler: FailureHandler, failure: Throwable) {
         val context = (handler as Fragment).context ?: return
-        Toast.makeText(context, R.string.failure_toast, Toast.LENGTH_SHORT).show()
+        val text = if (failure is ImageFailure) failure.text else R.string.failure_toast
+        Toast.makeText(context, text, Toast.LENGTH_SHORT).show()
     }
 }

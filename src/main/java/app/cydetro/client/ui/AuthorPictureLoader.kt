@@ -9,6 +9,9 @@ import app.cydetro.client.GlideRequests
 import app.cydetro.client.R
 import app.cydetro.client.data.models.Author
 import io.noties.markwon.Markwon
+import io.noties.markwon.SoftBreakAddsNewLinePlugin
+import io.noties.markwon.ext.strikethrough.StrikethroughPlugin
+import io.noties.markwon.image.ImagesPlugin
 
 /**
  * Shared helpers of the screens that show users: their picture, their markdown and their link.
@@ -25,9 +28,20 @@ object AuthorPictureLoader {
         requests.load(author?.picture).placeholder(R.drawable.default_avatar)
 
     /**
+     * The app's Markwon: images, soft breaks as new lines and strikethrough.
+     */
+    fun markdown(context: Context): Markwon = Markwon
+        .builder(context)
+        .usePlugin(ImagesPlugin.create())
+        .usePlugin(SoftBreakAddsNewLinePlugin.create())
+        .usePlugin(StrikethroughPlugin.create())
+        .usePlugin(MarkdownPlugin(null))
+        .build()
+
+    /**
      * The fragment's Markwon instance, made once its context is there.
      */
-    fun createMarkdown(fragment: Fragment) = lazy { Markwon.create(fragment.requireContext()) }
+    fun createMarkdown(fragment: Fragment) = lazy { markdown(fragment.requireContext()) }
 
     /**
      * A chooser that shares a link as plain text.

@@ -1,6 +1,10 @@
 package app.cydetro.client.ui
 
+import android.app.Activity
+import android.content.Intent
 import android.graphics.drawable.ColorDrawable
+import android.net.Uri
+import android.text.Spanned
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -8,22 +12,32 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.test.core.app.ActivityScenario
 import app.cydetro.client.R
 import app.cydetro.client.StubTest
+import app.cydetro.client.data.models.ImageData
+import app.cydetro.client.data.repositories.CommentRepository
+import app.cydetro.client.data.repositories.PostRepository
+import app.cydetro.client.data.repositories.getPost
+import app.cydetro.client.data.repositories.sendComment
 import app.cydetro.client.navigation.GlobalDirections.ActionGlobalFragmentPost
 import app.cydetro.client.ui.presenters.MainActivity
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.textfield.TextInputLayout
+import io.noties.markwon.image.AsyncDrawableSpan
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.koin.core.get
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowToast
 import stubs.ApiServer
+import java.io.ByteArrayInputStream
 
 class PostTest : StubTest() {
     private lateinit var activity: MainActivity
@@ -180,6 +194,31 @@ class PostTest : StubTest() {
             waitFor { comments.adapter?.itemCount == 2 && input.text.isEmpty() }
             assertTrue(comment(1).findViewById<TextView>(R.id.text).text.contains("Thanks, Alice"))
         }
+
+    @Test
+    fun aRefreshOfAPostOpenedAsAnObjectShowsACommentSentMeanwhileWithItsImage() = start {
+        open(ActionGlobalFragmentPost(post = runBlocking { get<PostRepository>().getPost("fun", welcome.id) }))
+        waitFor { comments.adapter?.itemCount == 1 }
+        val png = ImageData("a.png", "image/png", byteArrayOf(-119, 80, 78, 71, 13, 10, 26, 10))
+        runBlocking { get<CommentRepository>().sendComment("fun", png, welcome.id, "Look") }
+
+        val refresher = activity.findViewById<SwipeRefreshLayout>(R.id.refresher)
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (listener.get(refresher) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        waitFor { comments.adapter?.itemCount == 2 }
+        val text = comment(1).findViewById<TextView>(R.id.text).text as Spanned
+        assertEquals(1, text.getSpans(0, text.length, AsyncDrawableSpan::class.java).size)
+    }
+
+    @Test
+    fun aTextFileAsCommentImageSaysItIsNoImage() = start(ActionGlobalFragmentPost(areaName = "fun", postId = welcome.id)) {
+        val file = Uri.parse("content://files/note.txt")
+        shadowOf(activity.contentResolver).registerInputStream(file, ByteArrayInputStream("not an image".toByteArray()))
+        activity.findViewById<View>(R.id.text_input_start_icon).performClick()
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(file))
+        waitFor { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.image_failure_unknown_type) }
+    }
 
     @Test
     fun editingThenDeletingAnOwnCommentActsOnBothSides() = start(ActionGlobalFragmentPost(areaName = "fun", postId = welcome.id)) {

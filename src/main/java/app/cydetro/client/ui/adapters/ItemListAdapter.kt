@@ -15,15 +15,11 @@ import app.cydetro.client.AppGlide
 import app.cydetro.client.R
 import app.cydetro.client.data.models.Author
 import app.cydetro.client.ui.AuthorPictureLoader
-import app.cydetro.client.ui.MarkdownPlugin
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.google.android.material.card.MaterialCardView
 import io.noties.markwon.Markwon
-import io.noties.markwon.SoftBreakAddsNewLinePlugin
-import io.noties.markwon.ext.strikethrough.StrikethroughPlugin
-import io.noties.markwon.image.ImagesPlugin
 
 /**
  * Base adapter for paged item cards; subclasses only map an item to ItemDataHolder, and this class
@@ -55,13 +51,7 @@ abstract class ItemListAdapter<I : Any>(
 	final override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
 		// The Markwon instance is rebuilt on every attach with the attaching RecyclerView's
 		// context, so binding before attach fails on the uninitialized lateinit.
-		markdown = Markwon
-			.builder(recyclerView.context)
-			.usePlugin(ImagesPlugin.create())
-			.usePlugin(SoftBreakAddsNewLinePlugin.create())
-			.usePlugin(StrikethroughPlugin.create())
-			.usePlugin(MarkdownPlugin(null))
-			.build()
+		markdown = AuthorPictureLoader.markdown(recyclerView.context)
 	}
 
 	/**

@@ -109,11 +109,6 @@ class DraftFragment : Fragment(R.layout.fragment_draft), Reloadable {
         return true
     }
 
-    /** An image that cannot be sent gets its own message. */
-    override fun onError(failure: Throwable) {
-        if (failure is ImageFailure) toast(failure.text) else super.onError(failure)
-    }
-
     private fun text() = binding.draftEditor.editor.text.toString()
 
     /** A blank text is not sent. */

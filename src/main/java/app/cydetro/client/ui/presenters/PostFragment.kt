@@ -237,8 +237,9 @@ class PostFragment : FailureHandlingFragment(R.layout.fragment_post) {
         viewModel.load {
             when {
                 isHome -> setNextPost()
-                args.post != null -> setPost(args.post)
-                else -> setPostData(args.areaName, args.postId)
+                // A post handed on as an object shows first as it is; a reload fetches it by its id.
+                args.post != null && post.value == null -> setPost(args.post)
+                else -> setPostData(args.areaName, args.post?.id ?: args.postId)
             }
         }
     }
