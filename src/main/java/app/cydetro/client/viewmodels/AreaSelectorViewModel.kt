@@ -63,6 +63,13 @@ class AreaSelectorViewModel(private val areaRepository: AreaRepository) : ViewMo
     }
 
     /**
+     * Takes the stored area, which the share target (NewDraftActivity) may have changed.
+     */
+    fun loadAreaName() {
+        areaName.value = areaRepository.areaName
+    }
+
+    /**
      * Queries for available [Area]s in the backend.
      */
     suspend fun updateAreas() {

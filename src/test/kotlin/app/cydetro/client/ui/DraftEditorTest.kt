@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
+import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -162,5 +163,11 @@ class DraftEditorTest : StubTest() {
         toast(R.string.draft_hint_toast)
         val draft = stub.posts.last()
         assertEquals("information" to "Shared text", draft.area to draft.text)
+
+        main.get().navController.navigateUp()
+        waitFor {
+            val selector = main.get().binding.appBar.toolbar.menu.findItem(R.id.action_area_selector)?.actionView as ViewGroup?
+            (selector?.getChildAt(0) as Button?)?.text == main.get().getString(R.string.area_selector_action_selector, "Information")
+        }
     }
 }

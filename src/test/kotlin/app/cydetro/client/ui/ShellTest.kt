@@ -88,6 +88,11 @@ class ShellTest : StubTest() {
         }
         start(link("https://example.org/user/bob/")) {
             assertEquals(R.id.fragment_home, navController.currentDestination?.id)
+            // Other links of the host, such as the register link, leave the app.
+            fun opensHere(link: String) = packageManager.queryIntentActivities(Intent(Intent.ACTION_VIEW, Uri.parse(link)), 0)
+                .any { it.activityInfo.name == MainActivity::class.java.name }
+            val links = listOf("https://example.org/areas/fun/1/", "https://example.org/user/1/", getString(R.string.login_register_link))
+            assertEquals(listOf(true, true, false), links.map(::opensHere))
         }
     }
 

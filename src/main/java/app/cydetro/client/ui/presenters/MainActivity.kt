@@ -135,11 +135,13 @@ class MainActivity : AppCompatActivity() {
     }
 
     /**
-     * Opens a new draft with the text and image that NewDraftActivity hands on.
+     * Opens a new draft with the text and image that NewDraftActivity hands on, in the area chosen
+     * there.
      */
     private fun openShared(intent: Intent?) {
         if (intent?.action != Intent.ACTION_SEND) return
         val image = intent.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)
+        areaSelectorViewModel.loadAreaName()
         openNewDraft(intent.getStringExtra(Intent.EXTRA_TEXT), image?.let { arrayOf<Uri?>(it) }, true)
     }
 
