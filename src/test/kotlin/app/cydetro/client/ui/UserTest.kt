@@ -60,8 +60,8 @@ class UserTest : StubTest() {
     }
 
     @Test
-    fun profileFromTheDrawerHeaderSavesTheBioAndUploadsThePicture() = withActivity { activity ->
-        activity.binding.navigationView.getHeaderView(0).performClick()
+    fun profileFromTheDrawerSavesTheBioAndUploadsThePicture() = withActivity { activity ->
+        activity.binding.navigationView.menu.performIdentifierAction(R.id.fragment_profile, 0)
         waitFor { activity.text(R.id.user_name) == ApiServer.ALICE }
         assertEquals(R.id.fragment_profile, activity.navController.currentDestination?.id)
 

@@ -79,11 +79,7 @@ class MainActivity : AppCompatActivity() {
         MainNavHeaderBinding.bind(binding.navigationView.getHeaderView(0)).let {
             it.lifecycleOwner = this
             it.setMainNavViewModel(mainNavViewModel)
-            // The header opens the own profile and shows the logged-in user's picture.
-            it.root.setOnClickListener { _ ->
-                navController.navigate(R.id.fragment_profile)
-                binding.drawerLayout.closeDrawer(GravityCompat.START)
-            }
+            // The header shows the logged-in user's picture.
             mainNavViewModel.author.observe(this) { author ->
                 AuthorPictureLoader.load(AppGlide.with(this), this, author).into(it.pictureView)
             }
