@@ -125,8 +125,7 @@ public abstract class ItemsListFragment
             }
         });
         getViewModel().getLoading().observe(getViewLifecycleOwner(), mode -> {
-            // This compares the current adapter against a freshly created one, so it relies on how
-            // the adapter type defines equals.
+            // createAdapter returns the fragment's one adapter, so this asks whether it is shown.
             final var isAdapterShown = Objects.equals(binding.itemsList.getAdapter(), createAdapter());
             RecyclerView.Adapter<?> newAdapter = null;
 

@@ -80,9 +80,9 @@ class AreaSelectorViewModel(private val areaRepository: AreaRepository) : ViewMo
         // The name is defaulted only when none is set yet, which keeps a user choice made while
         // the fetch was pending.
         if (distinctAreaName.value.isNullOrEmpty()) {
-            // A stored name wins, otherwise the first fetched area is used; an empty fetch result
-            // makes first() throw.
-            val newAreaName = currentAreaName.ifEmpty { values.first().name }
+            // A stored name wins, otherwise the first fetched area is used; with no area fetched
+            // none is set.
+            val newAreaName = currentAreaName.ifEmpty { values.firstOrNull()?.name ?: return }
             areaRepository.areaName = newAreaName
             areaName.value = newAreaName
         }

@@ -140,14 +140,15 @@ constructor(
             else -> 0
           }
         }
+        other.key == null -> 0
         else -> 1
       }
     }
 
     val choices = postRepository.getFlagChoices()
 
-    // Keyed choices come first in ascending key order; choices with a null key sort after them.
-    // Two null-key choices compare as 1 both ways, so their relative order is not well defined.
+    // Keyed choices come first in ascending key order; choices with a null key sort after them,
+    // in the order they came.
     return choices.sortedWith { self, other -> compare(self, other) }
   }
 

@@ -23,6 +23,7 @@ import app.cydetro.client.data.repositories.getPost
 import app.cydetro.client.data.repositories.sendComment
 import app.cydetro.client.navigation.GlobalDirections.ActionGlobalFragmentPost
 import app.cydetro.client.ui.presenters.MainActivity
+import app.cydetro.client.ui.presenters.PostFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.textfield.TextInputLayout
 import io.noties.markwon.image.AsyncDrawableSpan
@@ -234,6 +235,16 @@ class PostTest : StubTest() {
         commentMenu(0, R.id.action_delete)
         confirm()
         waitFor { welcome.comments.isEmpty() && comments.adapter?.itemCount == 0 }
+    }
+
+    @Test
+    fun aRowReboundToACommentWithoutAuthorShowsNoEarlierAuthor() = start(ActionGlobalFragmentPost(areaName = "fun", postId = welcome.id)) {
+        waitFor { comment(0).findViewById<TextView>(R.id.author_name).text.toString() == ApiServer.ALICE }
+        val viewModel = (fragment() as PostFragment).viewModel
+        val post = viewModel.post.value!!
+        viewModel.setPost(post.copy(comments = post.comments.map { it.copy(author = null) }))
+        waitFor { comment(0).findViewById<TextView>(R.id.author_name).text.isEmpty() }
+        assertFalse(comment(0).findViewById<View>(R.id.author_picture).hasOnClickListeners())
     }
 
     @Test

@@ -93,6 +93,11 @@ class CommentsAdapter(internal val navigator: PostFragment.Navigator, private va
             // Set on every bind so that a recycled holder never keeps the listener of an earlier
             // comment.
             holder.authorPicture.setOnClickListener(AuthorPictureClickListener(it, this, context, holder))
+        } ?: run {
+            // A comment without an author shows no name, picture or author link of an earlier one.
+            holder.authorName.text = null
+            AppGlide.with(context).clear(holder.authorPicture)
+            holder.authorPicture.setOnClickListener(null)
         }
 
         // The image is rendered as markdown above the text

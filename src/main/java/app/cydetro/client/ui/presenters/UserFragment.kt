@@ -29,6 +29,7 @@ class UserFragment : Fragment(R.layout.fragment_user), Reloadable {
     private lateinit var bd: FragmentUserBinding
     private val args by lazy(LazyThreadSafetyMode.NONE) { get<UserArgs> { parametersOf(this@UserFragment) } }
     private val markdown by AuthorPictureLoader.createMarkdown(this)
+    private var shareObserver: Observer<Author>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -49,10 +50,12 @@ class UserFragment : Fragment(R.layout.fragment_user), Reloadable {
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         inflater.inflate(R.menu.actions_fragment_sharing, menu)
         // The share item tracks the shown user, so it is hidden for banned users and its intent is
-        // rebuilt whenever the user changes.
+        // rebuilt whenever the user changes; a menu created again replaces the earlier menu's
+        // observer.
+        shareObserver?.let(viewModel.user::removeObserver)
         viewModel.user.observe(
             viewLifecycleOwner,
-            {
+            Observer<Author> {
                 menu.findItem(R.id.action_share).run {
                     isVisible = !it.banned
                     intent = AuthorPictureLoader.shareIntent(
@@ -60,7 +63,7 @@ class UserFragment : Fragment(R.layout.fragment_user), Reloadable {
                         getString(R.string.user_action_share_title)
                     )
                 }
-            }
+            }.also { shareObserver = it }
         )
     }
 
