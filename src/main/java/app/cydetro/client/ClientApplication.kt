@@ -8,11 +8,11 @@ import app.cydetro.client.di.NetworkModules
 import app.cydetro.client.coroutines.ArchiveNavigatorFactory
 import app.cydetro.client.coroutines.LoginNavigatorFactory
 import app.cydetro.client.coroutines.NotificationsNavigatorFactory
-import app.cydetro.client.coroutines.OwnPostsFactory
+import app.cydetro.client.coroutines.OwnPostsNavigatorFactory
 import app.cydetro.client.navigation.UserFragmentArgs
 import app.cydetro.client.ui.presenters.UserFragment
 import app.cydetro.client.viewmodels.AreaSelectorViewModel
-import app.cydetro.client.viewmodels.AuthService
+import app.cydetro.client.viewmodels.LoginViewModel
 import app.cydetro.client.viewmodels.DraftEditorViewModel
 import app.cydetro.client.viewmodels.MainNavViewModel
 import app.cydetro.client.viewmodels.NotificationsFragmentViewModel
@@ -20,7 +20,7 @@ import app.cydetro.client.viewmodels.PostFragmentViewModel
 import app.cydetro.client.viewmodels.ProfileViewModel
 import app.cydetro.client.viewmodels.SettingsViewModel
 import app.cydetro.client.viewmodels.UserViewModel
-import app.cydetro.client.viewmodels.list.NotificationsListViewModel
+import app.cydetro.client.viewmodels.list.NotificationsDataSourceFactory
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidFileProperties
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -37,7 +37,7 @@ val presentationModule = module {
     viewModel { MainNavViewModel(get(), get(), get()) }
     viewModel { SettingsViewModel(get()) }
     viewModel { AreaSelectorViewModel(get()) }
-    viewModel { AuthService(get()) }
+    viewModel { LoginViewModel(get()) }
     factory(definition = LoginNavigatorFactory.INSTANCE)
     // User page and own profile
     viewModel { UserViewModel(get()) }
@@ -45,10 +45,10 @@ val presentationModule = module {
     viewModel { ProfileViewModel(get()) }
     // Lists: notifications, archive and own posts
     viewModel { NotificationsFragmentViewModel(get(), get()) }
-    factory { (parent: NotificationsFragmentViewModel) -> NotificationsListViewModel(parent, get()) }
+    factory { (parent: NotificationsFragmentViewModel) -> NotificationsDataSourceFactory(parent, get()) }
     factory(definition = NotificationsNavigatorFactory.INSTANCE)
     factory(definition = ArchiveNavigatorFactory.INSTANCE)
-    factory(definition = OwnPostsFactory.instance)
+    factory(definition = OwnPostsNavigatorFactory.INSTANCE)
     // Draft editor
     viewModel { DraftEditorViewModel(get()) }
     // post screen and home

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.cydetro.client.R;
-import app.cydetro.client.viewmodels.AuthService;
+import app.cydetro.client.viewmodels.LoginViewModel;
 
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -19,7 +19,7 @@ import com.google.android.material.textfield.TextInputEditText;
  * final and set once by the constructor, while mViewModel changes through setViewModel.
  */
 public abstract class FragmentLoginBinding extends ViewDataBinding {
-    public AuthService mViewModel;
+    public LoginViewModel mViewModel;
     public final Button loginButton;
     public final TextInputEditText passwordInput;
     public final Button registerButton;
@@ -42,12 +42,12 @@ public abstract class FragmentLoginBinding extends ViewDataBinding {
         return (FragmentLoginBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_login, root, attachToRoot, component);
     }
     
-    public AuthService getViewModel() {
+    public LoginViewModel getViewModel() {
         return mViewModel;
     }
 
     /**
      * Implementations record the model and schedule a rebind rather than updating views at once.
      */
-    public abstract void setViewModel(AuthService viewModel);
+    public abstract void setViewModel(LoginViewModel viewModel);
 }

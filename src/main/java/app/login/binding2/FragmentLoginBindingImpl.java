@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import app.cydetro.client.R;
-import app.cydetro.client.viewmodels.AuthService;
+import app.cydetro.client.viewmodels.LoginViewModel;
 
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -37,7 +37,7 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding  {
         @Override
         public void onChange() {
             String value = TextViewBindingAdapter.getTextString(passwordInput);
-            AuthService vm = mViewModel;
+            LoginViewModel vm = mViewModel;
             if ((vm) != (null)) {
                 MutableLiveData<String> temp = vm.password;
                 if ((temp) != (null)) {
@@ -50,7 +50,7 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding  {
         @Override
         public void onChange() {
             String value = TextViewBindingAdapter.getTextString(usernameInput);
-            AuthService vm = mViewModel;
+            LoginViewModel vm = mViewModel;
             if ((vm) != (null)) {
                 MutableLiveData<String> temp = vm.username;
                 if ((temp) != (null)) {
@@ -112,7 +112,7 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (4 == variableId) {
-            setViewModel((AuthService) variable);
+            setViewModel((LoginViewModel) variable);
         } else {
             return false;
         }
@@ -184,7 +184,7 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding  {
     }
 
     @Override
-    public void setViewModel(AuthService ViewModel) {
+    public void setViewModel(LoginViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             // 0x20 is flag 5, the view model itself; changing it invalidates every expression read
@@ -206,7 +206,7 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding  {
         }
         String viewModelPasswordValue = null;
         String viewModelUsernameValue = null;
-        AuthService viewModel = mViewModel;
+        LoginViewModel viewModel = mViewModel;
         boolean viewModelUsernameFieldValidValue = false;
         boolean viewModelPasswordFieldValidValue = false;
         LiveData<String> viewModelPassword = null;

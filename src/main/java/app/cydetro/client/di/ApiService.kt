@@ -121,7 +121,7 @@ interface ApiService {
      */
     @PUT("/areas/{areaName}/drafts/{postId}/img/{slot}/")
     @Multipart
-    suspend fun uploadDraftImage(@Path("areaName") areaName: String, @Path("postId") postId: Long, @Path("slot") slot: Int, @Part file: MultipartBody.Part, @Part filename: MultipartBody.Part): Image
+    suspend fun uploadDraftImage(@Path("areaName") areaName: String, @Path("postId") postId: Long, @Path("slot") slot: Int, @Part file: MultipartBody.Part, @Part comment: MultipartBody.Part): Image
 
     @DELETE("/areas/{areaName}/drafts/{postId}/img/{slot}/")
     suspend fun deleteDraftImage(@Path("areaName") areaName: String, @Path("postId") postId: Long, @Path("slot") slot: Int): Response<Unit>
@@ -149,8 +149,8 @@ interface ApiService {
     suspend fun uploadComment(
         @Path("areaName") areaName: String,
         @Path("postId") postId: Long,
-        @Part textData: MultipartBody.Part,
-        @Part image: MultipartBody.Part
+        @Part image: MultipartBody.Part,
+        @Part text: MultipartBody.Part
     ): Comment
 
     /**

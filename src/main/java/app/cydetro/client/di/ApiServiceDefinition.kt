@@ -17,12 +17,10 @@ internal object ApiServiceDefinition : Function2<Scope, DefinitionParameters, Ap
             // "data.api.base_url".
             baseUrl(scope.getProperty("data.api.base_url"))
 
-            val converterFactories = scope.get<Converter.Factory>()
-            addConverterFactory(converterFactories)
+            addConverterFactory(scope.get<Converter.Factory>())
 
-            val callFactory = scope.get<OkHttpClient>()
             // Using the shared client means every API call carries the Authorization header from
             // the interceptor.
-            client(callFactory)
+            client(scope.get<OkHttpClient>())
         }.build().create(ApiService::class.java)
 }

@@ -8,14 +8,14 @@ import androidx.paging.DataSource
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
 import app.cydetro.client.R
-import app.cydetro.client.viewmodels.list.NotificationsState
+import app.cydetro.client.viewmodels.list.ItemsDataSource
 
 /**
- * View model of a paged list of items: the pages come from the sources that [baseListViewModel]
+ * View model of a paged list of items: the pages come from the sources that [dataSourceFactory]
  * makes, each new source replaces the last one, and the load state follows [loadMode].
  */
 abstract class ItemsViewModel<I : Any>(resources: Resources) : ViewModel() {
-    abstract val baseListViewModel: DataSource.Factory<Int, I>
+    abstract val dataSourceFactory: DataSource.Factory<Int, I>
 
     private val pageSize = resources.getInteger(R.integer.post_preview_load_page_size)
 
@@ -27,13 +27,13 @@ abstract class ItemsViewModel<I : Any>(resources: Resources) : ViewModel() {
             .setPageSize(pageSize)
             .setInitialLoadSizeHint(pageSize)
             .build()
-        LivePagedListBuilder(baseListViewModel, config).build()
+        LivePagedListBuilder(dataSourceFactory, config).build()
     }
 
     /**
      * The source that the shown list comes from; invalidating it loads the list anew.
      */
-    val source = MutableLiveData<NotificationsState<I>>()
+    val source = MutableLiveData<ItemsDataSource<I>>()
 
     /**
      * The mode of the running load, null once the new list is shown.

@@ -3,7 +3,7 @@ package app.cydetro.client.viewmodels
 import android.content.res.Resources
 import app.cydetro.client.data.models.Notification
 import app.cydetro.client.data.repositories.ServiceHolder
-import app.cydetro.client.viewmodels.list.NotificationsListViewModel
+import app.cydetro.client.viewmodels.list.NotificationsDataSourceFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.koin.core.KoinComponent
@@ -25,7 +25,7 @@ class NotificationsFragmentViewModel(
      * The list view model is built with this view model as its parameter, so it is created lazily
      * on first access rather than during construction.
      */
-    override val baseListViewModel by inject<NotificationsListViewModel> { parametersOf(this) }
+    override val dataSourceFactory by inject<NotificationsDataSourceFactory> { parametersOf(this) }
 
     /**
      * Clears the notifications in the repository and in the current list.

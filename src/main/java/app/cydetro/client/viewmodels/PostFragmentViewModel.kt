@@ -22,6 +22,7 @@ import app.cydetro.client.data.repositories.getPost
 import app.cydetro.client.data.repositories.sendComment
 import app.cydetro.client.data.repositories.unwrap
 import app.cydetro.client.ui.AuthorPictureLoader
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -47,7 +48,7 @@ constructor(
   private val m_canSend = MediatorLiveData<Boolean>()
 
   private var m_userId = Long.MIN_VALUE
-  private var m_areaId = areaRepository.currentAreaId
+  private var m_areaName = areaRepository.currentAreaName
   private var m_postId = -1L
 
   @JvmField
@@ -63,8 +64,7 @@ constructor(
   val title: LiveData<String> = m_title
   val visibility: LiveData<Int> = Transformations.distinctUntilChanged(
     Transformations.map(m_visibilityFlag) {
-      // A true flag maps to 3 and a false flag maps to 4.
-      if (it) 3 else 4
+      if (it) BottomSheetBehavior.STATE_EXPANDED else BottomSheetBehavior.STATE_COLLAPSED
     }
   )
   @JvmField
@@ -82,7 +82,7 @@ constructor(
   val canInteract: LiveData<Boolean> = Transformations.map(isInactive) { !it }
 
   /** The link of the shown post, which MainActivity opens again. */
-  val postUrl get() = "${AuthorPictureLoader.WEB_URL}areas/$m_areaId/$m_postId/"
+  val postUrl get() = "${AuthorPictureLoader.WEB_URL}areas/$m_areaName/$m_postId/"
 
   init {
     // m_userId starts at Long.MIN_VALUE, so it never matches an author id, and a missing author
@@ -112,12 +112,12 @@ constructor(
     val willSubscribe = !(subscribed.value ?: false)
 
     m_subscribed.value =
-      postRepository.setSubscription(m_areaId, m_postId, willSubscribe).subscribed
+      postRepository.setSubscription(m_areaName, m_postId, willSubscribe).subscribed
   }
 
   suspend fun deleteComment(index: Int, comment: Comment) {
     if (m_postId != -1L) {
-      commentRepository.deleteComment(m_areaId, m_postId, comment.id)
+      commentRepository.deleteComment(m_areaName, m_postId, comment.id)
       // The index must match the comment's position in the displayed list. The remote delete runs
       // first, so a thrown error leaves the list unchanged.
       m_commentsList.removeAt(index)
@@ -162,7 +162,7 @@ constructor(
         m_isSending.value = true
         m_canSend.value = false
         val comment =
-          commentRepository.sendComment(m_areaId, m_imageData.value, m_postId, commentData)
+          commentRepository.sendComment(m_areaName, m_imageData.value, m_postId, commentData)
 
         m_commentsList.add(comment)
       } catch (e: Throwable) {
@@ -183,13 +183,13 @@ constructor(
 
   // The post is loaded under the given area, but setPost resets the area to the current one, so
   // the explicit area is applied afterwards.
-  suspend fun setPostData(areaId: String?, postId: Long) {
-    val post = postRepository.getPost(areaId, postId)
+  suspend fun setPostData(areaName: String?, postId: Long) {
+    val post = postRepository.getPost(areaName, postId)
 
     setPost(post)
 
-    if (areaId != null) {
-      m_areaId = areaId
+    if (areaName != null) {
+      m_areaName = areaName
     }
   }
 
@@ -199,7 +199,7 @@ constructor(
     // Setting the same post again keeps the draft comment and image; a null post uses id -1, which
     // the sending and deleting methods treat as "no post".
     if (id != m_postId) {
-      m_areaId = areaRepository.currentAreaId
+      m_areaName = areaRepository.currentAreaName
       m_postId = id
       commentText.value = ""
       m_imageData.value = null
@@ -238,16 +238,16 @@ constructor(
 
   /** Ignites (true) or extinguishes (false) the post, which cannot be spread again. */
   suspend fun spread(spread: Boolean) {
-    PostSpread(postRepository, m_areaId, m_postId, spread)()
+    PostSpread(postRepository, m_areaName, m_postId, spread)()
     m_isInactive.value = true
   }
 
   suspend fun flag(choice: Choice) = withContext(Dispatchers.IO) {
-    postRepository.api.flagPost(m_areaId, m_postId, Flag(choice.key, null))
+    postRepository.api.flagPost(m_areaName, m_postId, Flag(choice.key, null))
   }
 
   suspend fun deletePost() = withContext(Dispatchers.IO) {
-    postRepository.api.deletePost(m_areaId, m_postId).unwrap()
+    postRepository.api.deletePost(m_areaName, m_postId).unwrap()
   }
 
   /**
@@ -256,8 +256,8 @@ constructor(
    */
   suspend fun editComment(index: Int, comment: Comment, text: String) {
     if (m_postId != -1L) {
-      val edited = commentRepository.sendComment(m_areaId, null, m_postId, text)
-      commentRepository.deleteComment(m_areaId, m_postId, comment.id)
+      val edited = commentRepository.sendComment(m_areaName, null, m_postId, text)
+      commentRepository.deleteComment(m_areaName, m_postId, comment.id)
       m_commentsList.removeAt(index)
       m_commentsList.add(edited)
       m_comments.value = m_commentsList

@@ -6,7 +6,7 @@ import app.cydetro.client.data.models.Post
 import app.cydetro.client.data.models.SuperItem
 import app.cydetro.client.data.repositories.PostRepository
 import app.cydetro.client.data.repositories.unwrap
-import app.cydetro.client.viewmodels.list.NotificationsState
+import app.cydetro.client.viewmodels.list.ItemsDataSource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -18,8 +18,8 @@ open class PostsViewModel(
     private val postRepository: PostRepository,
     private val postsSource: Source
 ) : ItemsViewModel<Post>(resources) {
-    override val baseListViewModel = object : DataSource.Factory<Int, Post>() {
-        override fun create() = NotificationsState(this@PostsViewModel, postsSource::getPosts)
+    override val dataSourceFactory = object : DataSource.Factory<Int, Post>() {
+        override fun create() = ItemsDataSource(this@PostsViewModel, postsSource::getPosts)
     }
 
     /**

@@ -19,7 +19,7 @@ class SettingsViewModel(private val preferenceStore: PreferenceStore) : ViewMode
 
     @JvmField
     val themePosition = MutableLiveData(
-        THEMES.indexOf(preferences.getInt(THEME_KEY, PreferenceStore.Defaults.FLAGS)).coerceAtLeast(0)
+        THEMES.indexOf(preferences.getInt(THEME_KEY, PreferenceStore.Defaults.DEFAULT_NIGHT_MODE)).coerceAtLeast(0)
     )
 
     private val badgeObserver = Observer<Boolean> { preferences.edit { putBoolean(BADGE_KEY, it) } }
@@ -46,7 +46,7 @@ class SettingsViewModel(private val preferenceStore: PreferenceStore) : ViewMode
         private val THEMES = listOf(
             AppCompatDelegate.MODE_NIGHT_NO,
             AppCompatDelegate.MODE_NIGHT_YES,
-            PreferenceStore.Defaults.FLAGS
+            PreferenceStore.Defaults.DEFAULT_NIGHT_MODE
         )
     }
 }

@@ -1,7 +1,6 @@
 package app.cydetro.client.data.models;
 
 import com.squareup.moshi.JsonAdapter;
-import com.squareup.moshi.JsonDataException;
 import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
@@ -16,9 +15,8 @@ public final class ReputationJsonAdapter extends JsonAdapter<Reputation> {
     public final JsonAdapter<Integer> intAdapter;
 
     public ReputationJsonAdapter(Moshi moshi) {
-        this.options = JsonReader.Options.of(new String[]{"reputation", "spread"});
-        JsonAdapter adapter = moshi.adapter(Integer.TYPE, EmptySet.INSTANCE, "reputation");
-        this.intAdapter = adapter;
+        this.options = JsonReader.Options.of("reputation", "spread");
+        this.intAdapter = moshi.adapter(Integer.TYPE, EmptySet.INSTANCE, "reputation");
     }
 
     @Override
@@ -27,27 +25,20 @@ public final class ReputationJsonAdapter extends JsonAdapter<Reputation> {
         Integer reputation = null;
         Integer spread = null;
         while (reader.hasNext()) {
-            JsonAdapter adapter;
             int index = reader.selectName(this.options);
             if (index != -1) {
                 if (index != 0) {
                     if (index == 1) {
-                        adapter = this.intAdapter;
-                        Integer spreadValue = (Integer) adapter.fromJson(reader);
-                        if (spreadValue == null) {
-                            JsonDataException exception = Util.unexpectedNull("spread", "spread", reader);
-                            throw exception;
+                        spread = this.intAdapter.fromJson(reader);
+                        if (spread == null) {
+                            throw Util.unexpectedNull("spread", "spread", reader);
                         }
-                        spread = Integer.valueOf(spreadValue.intValue());
                     }
                 } else {
-                    adapter = this.intAdapter;
-                    Integer reputationValue = (Integer) adapter.fromJson(reader);
-                    if (reputationValue == null) {
-                        JsonDataException exception = Util.unexpectedNull("reputation", "reputation", reader);
-                        throw exception;
+                    reputation = this.intAdapter.fromJson(reader);
+                    if (reputation == null) {
+                        throw Util.unexpectedNull("reputation", "reputation", reader);
                     }
-                    reputation = Integer.valueOf(reputationValue.intValue());
                 }
             } else {
                 reader.skipName();
@@ -56,15 +47,12 @@ public final class ReputationJsonAdapter extends JsonAdapter<Reputation> {
         }
         reader.endObject();
         if (reputation == null) {
-            JsonDataException exception = Util.missingProperty("reputation", "reputation", reader);
-            throw exception;
+            throw Util.missingProperty("reputation", "reputation", reader);
         }
-        int intValue = reputation.intValue();
         if (spread != null) {
-            return new Reputation(intValue, spread.intValue());
+            return new Reputation(reputation, spread);
         }
-        JsonDataException exception = Util.missingProperty("spread", "spread", reader);
-        throw exception;
+        throw Util.missingProperty("spread", "spread", reader);
     }
 
     @Override
@@ -72,9 +60,9 @@ public final class ReputationJsonAdapter extends JsonAdapter<Reputation> {
         if (reputation != null) {
             writer.beginObject();
             writer.name("reputation");
-            this.intAdapter.toJson(writer, Integer.valueOf(reputation.getReputation()));
+            this.intAdapter.toJson(writer, reputation.getReputation());
             writer.name("spread");
-            this.intAdapter.toJson(writer, Integer.valueOf(reputation.getSpread()));
+            this.intAdapter.toJson(writer, reputation.getSpread());
             writer.endObject();
             return;
         }
@@ -88,7 +76,6 @@ public final class ReputationJsonAdapter extends JsonAdapter<Reputation> {
         stringBuilder.append('(');
         stringBuilder.append("Reputation");
         stringBuilder.append(')');
-        String result = stringBuilder.toString();
-        return result;
+        return stringBuilder.toString();
     }
 }

@@ -15,7 +15,7 @@ class AreaRepository(private val api: ApiService, private val preferences: Share
 		get() = preferences.getString("area.name", "").orEmpty()
 		set(value) = preferences.edit { putString("area.name", value) }
 
-	val currentAreaId get() = areaName
+	val currentAreaName get() = areaName
 
 	fun currentArea() = areaName
 

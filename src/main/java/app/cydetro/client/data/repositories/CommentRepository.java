@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class CommentRepository {
     public final ApiService service;
-    public final AreaRepository areaTracker;
+    public final AreaRepository areas;
 
     /**
      * Both arguments must be non-null, and neither reference is reassigned.
@@ -17,6 +17,6 @@ public final class CommentRepository {
         Intrinsics.checkNotNullParameter(wildFyre, "wildFyre");
         Intrinsics.checkNotNullParameter(areas, "areas");
         service = wildFyre;
-        areaTracker = areas;
+        this.areas = areas;
     }
 }

@@ -15,8 +15,6 @@ import org.koin.core.module.Module;
 import org.koin.core.scope.ScopeDefinition;
 import org.koin.dsl.ModuleKt;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Defines the dependency injection module for repositories.
  */
@@ -46,7 +44,7 @@ public final class DefinitionsModule {
                 // The same arguments repeat in every block. Only the registered class and its
                 // factory change.
                 scope.save(new BeanDefinition<>(scope, Reflection.getOrCreateKotlinClass(AreaRepository.class), null,
-                    SettingsFactory.INSTANCE, Kind.Single, EmptyList.INSTANCE, options, new Properties(), new Callbacks<>()), false);
+                    AreaRepositoryFactory.INSTANCE, Kind.Single, EmptyList.INSTANCE, options, new Properties(), new Callbacks<>()), false);
             }
             {
                 ScopeDefinition scope = module.getRootScope();
@@ -64,15 +62,15 @@ public final class DefinitionsModule {
                 ScopeDefinition scope = module.getRootScope();
                 Options options = module.makeOptions(false, false);
                 scope.save(new BeanDefinition<>(scope, Reflection.getOrCreateKotlinClass(CommentRepository.class), null,
-                    AreaSessionFactory.INSTANCE, Kind.Single, EmptyList.INSTANCE, options, new Properties(), new Callbacks<>()), false);
+                    CommentRepositoryFactory.INSTANCE, Kind.Single, EmptyList.INSTANCE, options, new Properties(), new Callbacks<>()), false);
             }
             {
-                // DraftRepository is built by ServiceFactory, which also needs a Context from the
+                // DraftRepository is built by DraftRepositoryFactory, which also needs a Context from the
                 // scope.
                 ScopeDefinition scope = module.getRootScope();
                 Options options = module.makeOptions(false, false);
                 scope.save(new BeanDefinition<>(scope, Reflection.getOrCreateKotlinClass(DraftRepository.class), null,
-                    ServiceFactory.INSTANCE, Kind.Single, EmptyList.INSTANCE, options, new Properties(), new Callbacks<>()), false);
+                    DraftRepositoryFactory.INSTANCE, Kind.Single, EmptyList.INSTANCE, options, new Properties(), new Callbacks<>()), false);
             }
             {
                 ScopeDefinition scope = module.getRootScope();
@@ -81,11 +79,11 @@ public final class DefinitionsModule {
                     ServiceHolderFactory.INSTANCE, Kind.Single, EmptyList.INSTANCE, options, new Properties(), new Callbacks<>()), false);
             }
             {
-                // PostRepository is built by SessionFactory.
+                // PostRepository is built by PostRepositoryFactory.
                 ScopeDefinition scope = module.getRootScope();
                 Options options = module.makeOptions(false, false);
                 scope.save(new BeanDefinition<>(scope, Reflection.getOrCreateKotlinClass(PostRepository.class), null,
-                    SessionFactory.INSTANCE, Kind.Single, EmptyList.INSTANCE, options, new Properties(), new Callbacks<>()), false);
+                    PostRepositoryFactory.INSTANCE, Kind.Single, EmptyList.INSTANCE, options, new Properties(), new Callbacks<>()), false);
             }
             {
                 ScopeDefinition scope = module.getRootScope();

@@ -7,10 +7,10 @@ import kotlinx.coroutines.withContext
  * Runs on the IO dispatcher; a null area name falls back to the currently tracked area before the
  * request is made.
  */
-internal suspend fun CommentRepository.deleteComment(areaName: String?, commentId: Long, parentId: Long) {
+internal suspend fun CommentRepository.deleteComment(areaName: String?, postId: Long, commentId: Long) {
 	withContext(Dispatchers.IO) {
 		service
-			.deleteComment(areaName ?: areaTracker.currentArea(), commentId, parentId)
+			.deleteComment(areaName ?: areas.currentArea(), postId, commentId)
 			.unwrap()
 	}
 }

@@ -5,11 +5,11 @@ import app.cydetro.client.data.models.DraftNoImageContent
 class DraftRemoveImage internal constructor(
     private val repository: DraftRepository,
     private val draftId: Long,
-    private val imageId: String,
+    private val text: String,
 ) {
     /**
-     * The image is removed by sending its id in a text patch, not through an image delete call.
+     * The image is removed by sending the text with a null image, not through an image delete call.
      */
     suspend operator fun invoke() =
-        repository.api.patchDraft(repository.areas.currentArea(), draftId, DraftNoImageContent(imageId))
+        repository.api.patchDraft(repository.areas.currentArea(), draftId, DraftNoImageContent(text))
 }

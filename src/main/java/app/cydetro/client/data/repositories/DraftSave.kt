@@ -6,14 +6,14 @@ class DraftSave internal constructor(
     private val repository: DraftRepository,
     private val draftId: Long,
     private val content: String,
-    private val published: Boolean
+    private val anonymous: Boolean
 ) {
     /**
-     * Content and the published flag are always sent together in one Draft body.
+     * Content and the anonymous flag are always sent together in one Draft body.
      */
     suspend operator fun invoke() = repository.api.updateDraft(
         repository.areas.currentArea(),
         draftId,
-        Draft(content, published)
+        Draft(content, anonymous)
     )
 }

@@ -2,6 +2,8 @@ package app.cydetro.client.data.repositories;
 
 import android.content.SharedPreferences;
 import android.os.Build;
+
+import androidx.appcompat.app.AppCompatDelegate;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -27,11 +29,12 @@ public final class PreferenceStore {
          */
         public static final Defaults DEFAULT = null;
         /**
-         * -1 on Android P or newer (API 28 and up), otherwise 3.
+         * The theme's night mode: follow the system on Android P or newer (API 28 and up),
+         * otherwise follow the battery saver.
          */
-        public static final int FLAGS =
+        public static final int DEFAULT_NIGHT_MODE =
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.P
-                ? -1
-                : 3;
+                ? AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM
+                : AppCompatDelegate.MODE_NIGHT_AUTO_BATTERY;
     }
 }

@@ -14,20 +14,20 @@ import okhttp3.MultipartBody
 internal suspend fun CommentRepository.sendComment(
 	areaName: String?,
 	image: ImageData?,
-	parentId: Long,
+	postId: Long,
 	content: String
 ): Comment = withContext(Dispatchers.IO) {
 	// Plain text comments go as JSON, comments with an image as a multipart upload
 	if (image == null) {
 		service.createComment(
-			areaName ?: areaTracker.currentArea(),
-			parentId,
+			areaName ?: areas.currentArea(),
+			postId,
 			CommentText(content)
 		)
 	} else {
 		service.uploadComment(
-			areaName ?: areaTracker.currentArea(),
-			parentId,
+			areaName ?: areas.currentArea(),
+			postId,
 			image.toPart("image"),
 			MultipartBody.Part.createFormData("text", content)
 		)

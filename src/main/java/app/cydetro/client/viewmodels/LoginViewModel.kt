@@ -9,7 +9,7 @@ import app.cydetro.client.data.repositories.AuthSession
 /**
  * View model of the login screen; the token of a finished login is stored by the [AuthSession].
  */
-class AuthService(private val authSession: AuthSession) : ViewModel() {
+class LoginViewModel(private val authSession: AuthSession) : ViewModel() {
     @JvmField
     val username = MutableLiveData<String>()
 

@@ -10,11 +10,11 @@ import kotlinx.coroutines.withContext
 /**
  * Makes the sources of [parent]'s list: the user's notifications, page by page.
  */
-class NotificationsListViewModel(
+class NotificationsDataSourceFactory(
     private val parent: ItemsViewModel<Notification>,
     private val notificationRepository: ServiceHolder
 ) : DataSource.Factory<Int, Notification>() {
-    override fun create() = NotificationsState(parent) { page, limit ->
+    override fun create() = ItemsDataSource(parent) { page, limit ->
         withContext(Dispatchers.IO) { notificationRepository.service.getNotifications(limit, page * limit) }
     }
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.runBlocking
  * [fetch] gets them; the items not loaded yet are placeholders. It makes itself [parent]'s source
  * and tells it when the first page is in or a page failed.
  */
-class NotificationsState<T : Any>(
+class ItemsDataSource<T : Any>(
     private val parent: ItemsViewModel<T>,
     private val fetch: suspend (page: Int, limit: Int) -> SuperItem<T>
 ) : PageKeyedDataSource<Int, T>() {

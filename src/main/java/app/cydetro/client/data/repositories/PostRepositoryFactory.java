@@ -11,14 +11,14 @@ import org.koin.core.scope.Scope;
 /**
  * Injection properties to create {@link PostRepository}s.
  */
-public final class SessionFactory extends Lambda<Object> implements Function2<Scope, DefinitionParameters, Object> {
+public final class PostRepositoryFactory extends Lambda<Object> implements Function2<Scope, DefinitionParameters, Object> {
     /**
      * Builds the PostRepository definition from the ApiService and AreaRepository resolved in the
      * scope.
      */
-    public static final SessionFactory INSTANCE = new SessionFactory();
+    public static final PostRepositoryFactory INSTANCE = new PostRepositoryFactory();
 
-    public SessionFactory() {
+    public PostRepositoryFactory() {
         super(2);
     }
 

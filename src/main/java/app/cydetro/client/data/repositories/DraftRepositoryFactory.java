@@ -1,5 +1,7 @@
 package app.cydetro.client.data.repositories;
 
+import android.content.Context;
+
 import app.cydetro.client.di.ApiService;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -9,27 +11,28 @@ import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
 /**
- * Injection properties to create {@link CommentRepository}s.
+ * Injection properties to create {@link DraftRepository}s.
  */
-public final class AreaSessionFactory extends Lambda<Object> implements Function2<Scope, DefinitionParameters, Object> {
+public final class DraftRepositoryFactory extends Lambda<Object> implements Function2<Scope, DefinitionParameters, Object> {
     /**
-     * Builds the CommentRepository definition from the ApiService and AreaRepository resolved in the
-     * scope. The AreaRepository is the Single that this module registers.
+     * Builds the DraftRepository definition from the Context, ApiService and AreaRepository
+     * resolved in the scope. The Context must be registered elsewhere.
      */
-    public static final AreaSessionFactory INSTANCE = new AreaSessionFactory();
-
-    public AreaSessionFactory() {
-        super(2);
-    }
+    public static final DraftRepositoryFactory INSTANCE = new DraftRepositoryFactory();
 
     @Override
     public Object invoke(Scope scope, DefinitionParameters parameters) {
-        // Both arguments must be non-null.
+        // Rejects a null scope or null parameters.
         Intrinsics.checkNotNullParameter(scope, "$receiver");
         Intrinsics.checkNotNullParameter(parameters, "it");
-        return new CommentRepository(
+        return new DraftRepository(
+            (Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null),
             (ApiService) scope.get(Reflection.getOrCreateKotlinClass(ApiService.class), null, null),
             (AreaRepository) scope.get(Reflection.getOrCreateKotlinClass(AreaRepository.class), null, null)
         );
+    }
+
+    public DraftRepositoryFactory() {
+        super(2);
     }
 }

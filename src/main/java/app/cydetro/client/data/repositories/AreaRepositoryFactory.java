@@ -13,14 +13,14 @@ import org.koin.core.scope.Scope;
 /**
  * Injection properties to create {@link AreaRepository}s.
  */
-public final class SettingsFactory extends Lambda<Object> implements Function2<Scope, DefinitionParameters, Object> {
+public final class AreaRepositoryFactory extends Lambda<Object> implements Function2<Scope, DefinitionParameters, Object> {
     /**
      * Builds the AreaRepository definition from the ApiService and SharedPreferences resolved in
      * the scope. Resolution fails if either is not registered.
      */
-    public static final SettingsFactory INSTANCE = new SettingsFactory();
+    public static final AreaRepositoryFactory INSTANCE = new AreaRepositoryFactory();
 
-    public SettingsFactory() {
+    public AreaRepositoryFactory() {
         super(2);
     }
 

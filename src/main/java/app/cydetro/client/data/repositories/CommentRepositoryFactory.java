@@ -1,7 +1,5 @@
 package app.cydetro.client.data.repositories;
 
-import android.content.Context;
-
 import app.cydetro.client.di.ApiService;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -11,28 +9,27 @@ import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
 /**
- * Injection properties to create {@link DraftRepository}s.
+ * Injection properties to create {@link CommentRepository}s.
  */
-public final class ServiceFactory extends Lambda<Object> implements Function2<Scope, DefinitionParameters, Object> {
+public final class CommentRepositoryFactory extends Lambda<Object> implements Function2<Scope, DefinitionParameters, Object> {
     /**
-     * Builds the DraftRepository definition from the Context, ApiService and AreaRepository
-     * resolved in the scope. The Context must be registered elsewhere.
+     * Builds the CommentRepository definition from the ApiService and AreaRepository resolved in the
+     * scope. The AreaRepository is the Single that this module registers.
      */
-    public static final ServiceFactory INSTANCE = new ServiceFactory();
+    public static final CommentRepositoryFactory INSTANCE = new CommentRepositoryFactory();
+
+    public CommentRepositoryFactory() {
+        super(2);
+    }
 
     @Override
     public Object invoke(Scope scope, DefinitionParameters parameters) {
-        // Rejects a null scope or null parameters.
+        // Both arguments must be non-null.
         Intrinsics.checkNotNullParameter(scope, "$receiver");
         Intrinsics.checkNotNullParameter(parameters, "it");
-        return new DraftRepository(
-            (Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null),
+        return new CommentRepository(
             (ApiService) scope.get(Reflection.getOrCreateKotlinClass(ApiService.class), null, null),
             (AreaRepository) scope.get(Reflection.getOrCreateKotlinClass(AreaRepository.class), null, null)
         );
-    }
-
-    public ServiceFactory() {
-        super(2);
     }
 }

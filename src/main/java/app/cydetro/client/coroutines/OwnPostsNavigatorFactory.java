@@ -12,9 +12,9 @@ import org.koin.core.scope.Scope;
  * Stateless two-argument factory that builds an OwnPostsNavigator for the OwnPostsFragment
  * received as its first parameter.
  */
-public final class OwnPostsFactory extends Lambda<OwnPostsFragment.PostNavigator>
+public final class OwnPostsNavigatorFactory extends Lambda<OwnPostsFragment.PostNavigator>
         implements Function2<Scope, DefinitionParameters, OwnPostsFragment.PostNavigator> {
-    public static final OwnPostsFactory instance = new OwnPostsFactory();
+    public static final OwnPostsNavigatorFactory INSTANCE = new OwnPostsNavigatorFactory();
 
     @Override
     public OwnPostsFragment.PostNavigator invoke(Scope scope, DefinitionParameters params) {
@@ -24,7 +24,7 @@ public final class OwnPostsFactory extends Lambda<OwnPostsFragment.PostNavigator
         return new OwnPostsNavigator(fragment);
     }
 
-    public OwnPostsFactory() {
+    public OwnPostsNavigatorFactory() {
         super(2);
     }
 }
