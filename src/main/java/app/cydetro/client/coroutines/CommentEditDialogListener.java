@@ -6,8 +6,6 @@ import android.widget.EditText;
 import app.cydetro.client.data.models.Comment;
 import app.cydetro.client.ui.presenters.PostFragment;
 
-import kotlin.jvm.internal.Ref;
-
 import lombok.AllArgsConstructor;
 
 @AllArgsConstructor
@@ -15,14 +13,10 @@ public final class CommentEditDialogListener implements DialogInterface.OnClickL
     public final PostFragment fragment;
     public final Comment comment;
     public final Long commentId;
-    public final Ref.ObjectRef editText;
+    public final EditText editText;
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        // The field is read when the click happens, because the reference may be filled in only
-        // after the dialog is built.
-        final var field = (EditText) editText.element;
-        // A missing field produces the text "null" rather than an empty string.
-        PostFragment.editComment(fragment, comment, commentId, String.valueOf(field != null ? field.getText() : null));
+        PostFragment.editComment(fragment, comment, commentId, String.valueOf(editText.getText()));
     }
 }

@@ -6,16 +6,16 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Comment ids are read before the binder is updated so that matching comments get highlighted in
+ * Comment ids are read before the adapter is updated so that matching comments get highlighted in
  * the new list.
  */
 suspend fun commentsUpdateCoroutine(listener: PostFragment.PostCommentsListener, comments: List<Comment>) {
     val commentIds = listener.fragment.commentIds.value
-    listener.binder.setComments(comments, commentIds)
+    listener.adapter.setComments(comments, commentIds)
 
     // The notification has to run on the main thread, whichever dispatcher the comments were set
     // on.
     withContext(Dispatchers.Main) {
-        listener.binder.notifyDataSetChanged()
+        listener.adapter.notifyDataSetChanged()
     }
 }

@@ -19,7 +19,7 @@ class DeleteSelectionClickListener(
         fragment.launch {
             // With no tracker or selection nothing is deleted, but the action mode still finishes
             // and a reload still runs.
-            val selection = fragment.selectionHolder.selection?.selection
+            val selection = fragment.postsAdapter.tracker?.selection
 
             selection?.forEach {
                 (fragment.viewModel.value as PostsViewModel).delete(it)

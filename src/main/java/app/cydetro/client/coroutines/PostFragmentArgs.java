@@ -130,26 +130,18 @@ public final class PostFragmentArgs implements NavArgs {
 
     @Override
     public int hashCode() {
-        Post post = this.post;
-        int i = 0;
-        int hashCode = (post != null ? post.hashCode() : 0) * 31;
-        String str = this.areaName;
-        int hashCode2 = str != null ? str.hashCode() : 0;
+        int newCommentsIdsHash = 0;
+        int postHash = (post != null ? post.hashCode() : 0) * 31;
+        int areaNameHash = areaName != null ? areaName.hashCode() : 0;
         // Each field folds in as hash = hash * 31 + fieldHash, with null fields counting as 0.
-        int hashCode3 = (((hashCode + hashCode2) * 31) + Long.valueOf(this.postId).hashCode()) * 31;
-        boolean z = this.ownPost;
-        // This branch changes nothing; true adds 1 and false adds 0.
-        if (z) {
-            z = true;
-        }
-        int i2 = (((hashCode3 + (z ? 1 : 0)) * 31) + Long.valueOf(this.selectedCommentId).hashCode()) * 31;
-        long[] jArr = this.newCommentsIds;
-        if (jArr != null) {
+        int result = (((postHash + areaNameHash) * 31) + Long.valueOf(this.postId).hashCode()) * 31;
+        result = (((result + (ownPost ? 1 : 0)) * 31) + Long.valueOf(this.selectedCommentId).hashCode()) * 31;
+        if (newCommentsIds != null) {
             // hashCode uses the array contents while equals compares identity, so equal args keep
             // equal hashes.
-            i = Arrays.hashCode(jArr);
+            newCommentsIdsHash = Arrays.hashCode(newCommentsIds);
         }
-        return i2 + i;
+        return result + newCommentsIdsHash;
     }
 
     @NonNull

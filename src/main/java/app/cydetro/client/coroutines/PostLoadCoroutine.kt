@@ -5,13 +5,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * The binder is loaded on the calling dispatcher; only the adapter notification is switched to the
+ * The adapter is loaded on the calling dispatcher; only the adapter notification is switched to the
  * main thread, since views may only be touched there.
  */
-suspend fun postLoadCoroutine(listener: PostFragment.PostLoadListener, postId: String) {
-    listener.binder.load(listener.fragment.markdown.value, postId)
+suspend fun postLoadCoroutine(listener: PostFragment.PostLoadListener, content: String) {
+    listener.adapter.load(listener.fragment.markdown.value, content)
 
     withContext(Dispatchers.Main) {
-        listener.binder.notifyDataSetChanged()
+        listener.adapter.notifyDataSetChanged()
     }
 }

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.cydetro.client.R;
 import app.cydetro.client.data.models.Post;
 import app.cydetro.client.ui.adapters.ItemListAdapter;
-import app.cydetro.client.ui.adapters.SelectionHolder;
+import app.cydetro.client.ui.adapters.PostsAdapter;
 import app.cydetro.client.ui.selection.PostDetailsLookup;
 import app.cydetro.client.ui.selection.PostKeyProvider;
 import app.cydetro.client.viewmodels.ItemsViewModel;
@@ -37,9 +37,9 @@ import kotlin.Lazy;
  * Fragment whose post list can enter a selection mode when multiSelect is set. It also acts as the
  * action-mode callback that titles, fills and ends that mode.
  */
-public abstract class SelectablePostsFragment<VM extends ItemsViewModel<Post>> extends ItemsListFragment<Post, VM, SelectionHolder>
+public abstract class SelectablePostsFragment<VM extends ItemsViewModel<Post>> extends ItemsListFragment<Post, VM, PostsAdapter>
         implements ActionMode.Callback {
-    public final SelectionHolder selectionHolder;
+    public final PostsAdapter postsAdapter;
     public final Lazy viewModel;
     public final boolean multiSelect;
     public SelectionObserver selectionObserver;
@@ -47,7 +47,7 @@ public abstract class SelectablePostsFragment<VM extends ItemsViewModel<Post>> e
 
     public SelectablePostsFragment(boolean multiSelect) {
         this.multiSelect = multiSelect;
-        selectionHolder = new SelectionHolder(false);
+        postsAdapter = new PostsAdapter(false);
         viewModel = CoroutineUtils.lazyViewModel(() -> new SelectablePostsViewModel<>(this));
         // Starts true so the first value the area observer gets is ignored and does not trigger a
         // second full load.
@@ -55,14 +55,14 @@ public abstract class SelectablePostsFragment<VM extends ItemsViewModel<Post>> e
     }
 
     @Override
-    public SelectionHolder createAdapter() {
-        // The selection holder is itself the list adapter, so the tracker stored in it is
-        // reachable both from the list and from the action-mode callbacks.
-        return getSelectionHolder();
+    public PostsAdapter createAdapter() {
+        // The posts adapter holds the tracker, so the tracker is reachable both from the list and
+        // from the action-mode callbacks.
+        return getPostsAdapter();
     }
 
-    public SelectionHolder getSelectionHolder() {
-        return selectionHolder;
+    public PostsAdapter getPostsAdapter() {
+        return postsAdapter;
     }
 
     public abstract PostClickListener getPostClickListener();
@@ -82,7 +82,7 @@ public abstract class SelectablePostsFragment<VM extends ItemsViewModel<Post>> e
     public void onAttach(Context context) {
         super.onAttach(context);
         // The first emitted value is skipped, later ones reload the list
-        ((SelectablePostsViewModel<?>) this.viewModel.getValue()).getAreaViewModel().getDistinctAreaName().observe(this, reason -> {
+        ((SelectablePostsViewModel<?>) this.viewModel.getValue()).getAreaViewModel().getDistinctAreaName().observe(this, areaName -> {
             if (skipNextUpdate) {
                 skipNextUpdate = false;
             } else {
@@ -97,8 +97,8 @@ public abstract class SelectablePostsFragment<VM extends ItemsViewModel<Post>> e
 
         // Clears any selection before a plain click is forwarded, so an open action mode does not
         // outlive the navigation.
-        if (getSelectionHolder().selection != null) {
-            getSelectionHolder().selection.clearSelection();
+        if (getPostsAdapter().tracker != null) {
+            getPostsAdapter().tracker.clearSelection();
         }
 
         getPostClickListener().onPostClick(item);
@@ -106,16 +106,16 @@ public abstract class SelectablePostsFragment<VM extends ItemsViewModel<Post>> e
 
     @Override
     public boolean onPrepareActionMode(ActionMode mode, Menu menu) {
-        SelectionTracker<Long> sel = getSelectionHolder().selection;
+        SelectionTracker<Long> tracker = getPostsAdapter().tracker;
         // Null when there is no tracker. The mode is then not updated, and false is returned.
-        Integer selection = sel != null ? sel.getSelection().size() : null;
+        Integer count = tracker != null ? tracker.getSelection().size() : null;
 
-        if (selection == null) {
+        if (count == null) {
             return false;
         } else {
             // The count is passed twice: once to pick the plural form and once as the format
             // argument.
-            mode.setTitle(getResources().getQuantityString(MiscIds.posts_action_mode_selection_title, selection, selection));
+            mode.setTitle(getResources().getQuantityString(MiscIds.posts_action_mode_selection_title, count, count));
             return true;
         }
     }
@@ -129,11 +129,11 @@ public abstract class SelectablePostsFragment<VM extends ItemsViewModel<Post>> e
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View superView = super.onCreateView(inflater, container, savedInstanceState);
-        // Without multiSelect no tracker is built, selection stays null, and every selection path
+        // Without multiSelect no tracker is built, and every selection path
         // below is skipped.
         if (this.multiSelect) {
             RecyclerView itemsList = superView.findViewById(R.id.items_list);
-            ItemListAdapter adapter = this.getSelectionHolder();
+            ItemListAdapter adapter = this.getPostsAdapter();
             PostKeyProvider keyProvider = new PostKeyProvider(itemsList);
             PostDetailsLookup detailsLookup = new PostDetailsLookup(itemsList);
             StorageStrategy<Long> storage = StorageStrategy.createLongStorage();
@@ -145,11 +145,11 @@ public abstract class SelectablePostsFragment<VM extends ItemsViewModel<Post>> e
             tracker.onRestoreInstanceState(savedInstanceState);
             // The observer is added after restoring, so restored keys do not open the action mode.
             // onViewStateRestored does that once the view state is back.
-            SelectionObserver observer = selectionObserver = new SelectionObserver();
-            tracker.addObserver(observer);
+            selectionObserver = new SelectionObserver();
+            tracker.addObserver(selectionObserver);
             // Publishing the tracker last means the adapter and the callbacks see a non-null
             // selection only after it is fully wired.
-            adapter.selection = tracker;
+            adapter.tracker = tracker;
         }
 
         return superView;
@@ -157,9 +157,9 @@ public abstract class SelectablePostsFragment<VM extends ItemsViewModel<Post>> e
 
     @Override
     public void onDestroyActionMode(ActionMode mode) {
-        if (getSelectionHolder().selection != null) {
+        if (getPostsAdapter().tracker != null) {
             // Ending the action mode clears the selection, which keeps the two in step.
-            getSelectionHolder().selection.clearSelection();
+            getPostsAdapter().tracker.clearSelection();
         }
     }
 
@@ -188,20 +188,20 @@ public abstract class SelectablePostsFragment<VM extends ItemsViewModel<Post>> e
     public void onSaveInstanceState(Bundle outState) {
         // Nothing is written when there is no tracker or the selection is empty. After restore, an
         // empty selection therefore looks the same as none.
-        SelectionTracker<Long> selection = getSelectionHolder().selection;
-        if (selection != null) {
-            selection.onSaveInstanceState(outState);
+        SelectionTracker<Long> tracker = getPostsAdapter().tracker;
+        if (tracker != null) {
+            tracker.onSaveInstanceState(outState);
         }
     }
 
     @Override
     public void onViewStateRestored(Bundle savedInstanceState) {
         super.onViewStateRestored(savedInstanceState);
-        if (getSelectionHolder().selection != null) {
+        if (getPostsAdapter().tracker != null) {
             // Reopens the action mode after a restore when keys are selected. A new observer is
             // not called for keys that were already present.
-            if (getSelectionHolder().selection.hasSelection() && selectionObserver != null) {
-                selectionObserver.updateActionMode();
+            if (getPostsAdapter().tracker.hasSelection() && selectionObserver != null) {
+                selectionObserver.startActionMode();
             }
         }
     }
@@ -215,43 +215,43 @@ public abstract class SelectablePostsFragment<VM extends ItemsViewModel<Post>> e
      * the count drops to zero.
      */
     public final class SelectionObserver extends SelectionTracker.SelectionObserver<Long> {
-        public ActionMode callback;
+        public ActionMode actionMode;
 
-        public final void updateActionMode() {
+        public final void startActionMode() {
             // The action mode can only be started from that activity type. With any other host,
-            // callback stays null and the refresh and finish calls do nothing.
+            // actionMode stays null and the refresh and finish calls do nothing.
             final AppCompatActivity activity = SelectablePostsFragment.this.getActivity() instanceof AppCompatActivity
                     ? (AppCompatActivity) SelectablePostsFragment.this.getActivity() : null;
             if (activity != null) {
-                this.callback = activity.getDelegate().startSupportActionMode(SelectablePostsFragment.this);
+                this.actionMode = activity.getDelegate().startSupportActionMode(SelectablePostsFragment.this);
             } else {
-                this.callback = null;
+                this.actionMode = null;
             }
         }
 
         @Override
         public void onItemStateChanged(Long key, boolean selected) {
-            Integer selection = null;
-            SelectionTracker<Long> tracker = getSelectionHolder().selection;
+            Integer count = null;
+            SelectionTracker<Long> tracker = getPostsAdapter().tracker;
             if (tracker != null) {
-                selection = tracker.getSelection().size();
+                count = tracker.getSelection().size();
             }
 
             // Only the change from 0 to 1 selected item starts a mode, so selecting more items
             // reuses the existing one.
-            if (selection != null && selection == 1 && selected) {
-                updateActionMode();
+            if (count != null && count == 1 && selected) {
+                startActionMode();
             }
 
-            if (this.callback != null) {
-                this.callback.invalidate();
+            if (this.actionMode != null) {
+                this.actionMode.invalidate();
             }
 
             // At zero selected items the mode is finished, which in turn calls onDestroyActionMode
             // and clears the selection.
-            if (selection != null && selection == 0) {
-                if (this.callback != null) {
-                    this.callback.finish();
+            if (count != null && count == 0) {
+                if (this.actionMode != null) {
+                    this.actionMode.finish();
                 }
             }
         }

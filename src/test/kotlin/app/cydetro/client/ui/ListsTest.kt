@@ -149,7 +149,7 @@ class ListsTest : StubTest() {
         touch(fragment.binding.itemsList, item(0), ViewConfiguration.getLongPressTimeout() + 100L)
         touch(fragment.binding.itemsList, item(1), 0)
         waitFor { item(1).findViewById<MaterialCardView>(R.id.card).isChecked }
-        val mode = fragment.selectionObserver.callback
+        val mode = fragment.selectionObserver.actionMode
         assertEquals("2 selected", mode.title)
         assertEquals(R.id.fragment_own_posts, navController.currentDestination?.id)
 

@@ -18,11 +18,11 @@ class LoginTest : StubTest() {
         lateinit var fragment: LoginFragment
         onActivity {
             fragment = it.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments[0] as LoginFragment
-            fragment.bd.usernameInput.setText(name)
-            fragment.bd.passwordInput.setText(password)
+            fragment.binding.usernameInput.setText(name)
+            fragment.binding.passwordInput.setText(password)
         }
         waitFor { true }
-        onActivity { fragment.bd.loginButton.performClick() }
+        onActivity { fragment.binding.loginButton.performClick() }
         return fragment
     }
 
@@ -48,8 +48,8 @@ class LoginTest : StubTest() {
             val fragment = scenario.login("", ApiServer.ALICE_PASSWORD)
             waitFor { true }
             val required = fragment.getString(R.string.login_error_field_required)
-            assertEquals(required, fragment.bd.usernameInput.error)
-            assertTrue(fragment.bd.usernameInput.hasFocus())
+            assertEquals(required, fragment.binding.usernameInput.error)
+            assertTrue(fragment.binding.usernameInput.hasFocus())
             assertEquals(0, server.requestCount)
             assertEquals(R.id.fragment_login, scenario.destination())
         }

@@ -74,8 +74,8 @@ class CommentsAdapter(internal val navigator: PostFragment.Navigator, private va
             name.setSpan(StyleSpan(Typeface.BOLD), 0, it.name.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
 
             if (highlightedAuthorId != -1L && highlightedAuthorId == it.user) {
-                val self = context.getString(StringRes.post_comment_author)
-                name.append(" ", self)
+                val suffix = context.getString(StringRes.post_comment_author)
+                name.append(" ", suffix)
                 // The italic span starts after the name plus the one space appended before the
                 // suffix.
                 name.setSpan(StyleSpan(Typeface.ITALIC), it.name.length + 1, name.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)

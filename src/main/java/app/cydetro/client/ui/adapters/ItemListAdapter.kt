@@ -32,7 +32,7 @@ abstract class ItemListAdapter<I : Any>(
 	lateinit var markdown: Markwon
 		private set
 
-	@JvmField var selection: SelectionTracker<Long>? = null
+	@JvmField var tracker: SelectionTracker<Long>? = null
 	var listener: ItemActionListener? = null
 	var selectListener: ItemSelectListener<I>? = null
 
@@ -80,7 +80,7 @@ abstract class ItemListAdapter<I : Any>(
 
 			// Checked state is refreshed on every bind because holders are recycled across
 			// positions.
-			holder.card.isChecked = selection?.isSelected(getItemId(position)) == true
+			holder.card.isChecked = tracker?.isSelected(getItemId(position)) == true
 			// Image and text are exclusive: text shows only when there is no image.
 			holder.text.visibility = if (itemData.image == null) View.VISIBLE else View.GONE
 			holder.image.visibility = if (holder.text.visibility == View.VISIBLE) View.GONE else View.VISIBLE
@@ -145,13 +145,12 @@ abstract class ItemListAdapter<I : Any>(
 		// wide.
 		val spanCount = parent.resources.getInteger(R.integer.post_preview_span_count)
 		val itemWidth = parent.measuredWidth / spanCount
-		val holder = ItemViewHolder(
+		return ItemViewHolder(
 			itemWidth,
 			LayoutInflater
 				.from(parent.context)
 				.inflate(R.layout.items_list_item, parent, false)
 		)
-		return holder
 	}
 
 	abstract fun I.toItemData(): ItemDataHolder

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 import app.cydetro.client.lib.login.R
 import app.login.binding2.FragmentLoginBinding
 import app.cydetro.client.ui.Reloadable
-import app.cydetro.client.viewmodels.AuthService
+import app.cydetro.client.viewmodels.LoginViewModel
 import app.cydetro.client.viewmodels.MainNavViewModel
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -24,9 +24,9 @@ import org.koin.core.parameter.parametersOf
  * LoginTrigger once a token arrives.
  */
 class LoginFragment : Fragment(R.layout.fragment_login), Reloadable {
-    lateinit var bd: FragmentLoginBinding
-    val viewModel: AuthService by viewModel()
-    private val authViewModel: MainNavViewModel by sharedViewModel()
+    lateinit var binding: FragmentLoginBinding
+    val viewModel: LoginViewModel by viewModel()
+    private val mainNavViewModel: MainNavViewModel by sharedViewModel()
     private val loginTrigger: LoginTrigger by inject { parametersOf(this) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -37,7 +37,7 @@ class LoginFragment : Fragment(R.layout.fragment_login), Reloadable {
         viewModel.loggedInToken.observe(this) {
             // An empty token means no login has finished yet, so nothing is fired.
             if (it.isNotEmpty()) {
-                authViewModel.loggedIn.value = true
+                mainNavViewModel.loggedIn.value = true
                 loginTrigger.trigger()
             }
         }
@@ -48,31 +48,31 @@ class LoginFragment : Fragment(R.layout.fragment_login), Reloadable {
     ) = FragmentLoginBinding.inflate(inflater, container, false).also {
         it.viewModel = viewModel
         it.lifecycleOwner = viewLifecycleOwner
-        bd = it
+        binding = it
     }.root
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Each value is paired with the field that shows its validation result, and the pairs are
         // observed for the lifetime of the view.
         mapOf(
-            viewModel.username to bd.usernameInput,
-            viewModel.password to bd.passwordInput
+            viewModel.username to binding.usernameInput,
+            viewModel.password to binding.passwordInput
         ).forEach { (liveData, editText) ->
             liveData.observe(viewLifecycleOwner) { launch { editText.validateFor(it) } }
         }
 
         // The keyboard's done action on the password field submits the form through the same path
         // as the button.
-        bd.passwordInput.setOnEditorActionListener { _, actionId, _ ->
+        binding.passwordInput.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
-                bd.loginButton.callOnClick()
+                binding.loginButton.callOnClick()
                 true
             } else
                 false
         }
 
-        bd.loginButton.setOnClickListener { attemptLogin() }
-        bd.registerButton.setOnClickListener {
+        binding.loginButton.setOnClickListener { attemptLogin() }
+        binding.registerButton.setOnClickListener {
             startActivity(
                 Intent(
                     Intent.ACTION_VIEW,
@@ -83,24 +83,24 @@ class LoginFragment : Fragment(R.layout.fragment_login), Reloadable {
     }
 
     private fun attemptLogin() {
-        val username = bd.usernameInput.text.toString()
-        val password = bd.passwordInput.text.toString()
-        var firstInvalidField: View? = null
+        val username = binding.usernameInput.text.toString()
+        val password = binding.passwordInput.text.toString()
+        var invalidField: View? = null
 
-        bd.usernameInput.validateFor(username)
-        bd.passwordInput.validateFor(password)
+        binding.usernameInput.validateFor(username)
+        binding.passwordInput.validateFor(password)
 
         // The password check runs after the username check, so when both are empty focus goes to
         // the password field.
         if (username.isEmpty())
-            firstInvalidField = bd.usernameInput
+            invalidField = binding.usernameInput
 
         if (password.isEmpty())
-            firstInvalidField = bd.passwordInput
+            invalidField = binding.passwordInput
 
         // The login request is only launched when both fields hold text.
-        if (firstInvalidField != null)
-            firstInvalidField.requestFocus()
+        if (invalidField != null)
+            invalidField.requestFocus()
         else
             launch { viewModel.login(username, password) }
     }

@@ -19,7 +19,7 @@ import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.NavigationUI
 import app.cydetro.client.AppGlide
 import app.cydetro.client.R
-import app.cydetro.client.coroutines.ResultPredicate
+import app.cydetro.client.coroutines.NavigateUpListener
 import app.cydetro.client.data.repositories.DraftRepository
 import app.cydetro.client.di.TokenHandler
 import app.cydetro.client.navigation.GlobalDirections
@@ -68,7 +68,7 @@ class MainActivity : AppCompatActivity() {
             R.id.fragment_archive, R.id.fragment_own_posts, R.id.fragment_drafts, R.id.fragment_profile)
         appBarConfiguration = AppBarConfiguration.Builder(topLevel)
             .setOpenableLayout(binding.drawerLayout)
-            .setFallbackOnNavigateUpListener(ResultPredicate(FalseProvider))
+            .setFallbackOnNavigateUpListener(NavigateUpListener(FalseProvider))
             .build()
         NavigationUI.setupActionBarWithNavController(this, navController, appBarConfiguration)
         NavigationUI.setupWithNavController(binding.navigationView, navController)
@@ -161,8 +161,8 @@ class MainActivity : AppCompatActivity() {
      */
     private fun openLink(intent: Intent?) {
         val link = intent?.takeIf { it.action == Intent.ACTION_VIEW }?.dataString ?: return
-        val directions = POST_LINK.matchEntire(link)?.let(ResultMapper.entityMapper)
-            ?: USER_LINK.matchEntire(link)?.let(ResultMapper.idMapper)
+        val directions = POST_LINK.matchEntire(link)?.let(ResultMapper.postMapper)
+            ?: USER_LINK.matchEntire(link)?.let(ResultMapper.userMapper)
         if (directions != null) {
             navController.navigate(directions as NavDirections)
         }
@@ -255,8 +255,8 @@ class MainActivity : AppCompatActivity() {
         }
 
         companion object {
-            val entityMapper = ResultMapper(0)
-            val idMapper = ResultMapper(1)
+            val postMapper = ResultMapper(0)
+            val userMapper = ResultMapper(1)
         }
     }
 

@@ -44,7 +44,6 @@ import app.cydetro.client.viewmodels.AreaSelectorViewModel
 import app.cydetro.client.viewmodels.MainNavViewModel
 import app.cydetro.client.viewmodels.PostFragmentViewModel
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import kotlin.jvm.internal.Ref
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -277,12 +276,11 @@ class PostFragment : FailureHandlingFragment(R.layout.fragment_post) {
         }
 
     private fun showEditDialog(comment: Comment) {
-        val editText = Ref.ObjectRef<EditText>()
-        editText.element = EditText(requireContext()).apply { setText(comment.text) }
+        val editText = EditText(requireContext()).apply { setText(comment.text) }
 
         AlertDialog.Builder(requireContext())
             .setTitle(R.string.post_comment_menu_edit)
-            .setView(editText.element)
+            .setView(editText)
             .setPositiveButton(R.string.ok, CommentEditDialogListener(this, comment, comment.id, editText))
             .setNegativeButton(R.string.cancel, null)
             .show()
@@ -341,7 +339,7 @@ class PostFragment : FailureHandlingFragment(R.layout.fragment_post) {
     /**
      * Shows the content of each post that the view model gets.
      */
-    class PostLoadListener(val fragment: PostFragment, val binder: ContentAdapter) : Observer<Post?> {
+    class PostLoadListener(val fragment: PostFragment, val adapter: ContentAdapter) : Observer<Post?> {
         override fun onChanged(post: Post?) {
             val content = StringBuilder()
             post?.image?.let { content.append("![]($it)\n\n") }
@@ -353,9 +351,9 @@ class PostFragment : FailureHandlingFragment(R.layout.fragment_post) {
     /**
      * Shows the comments that the view model gets, those of the post's author marked.
      */
-    class PostCommentsListener(val fragment: PostFragment, val binder: CommentsAdapter) : Observer<List<Comment>> {
+    class PostCommentsListener(val fragment: PostFragment, val adapter: CommentsAdapter) : Observer<List<Comment>> {
         override fun onChanged(comments: List<Comment>) {
-            binder.highlightedAuthorId = fragment.viewModel.post.value?.author?.user ?: -1L
+            adapter.highlightedAuthorId = fragment.viewModel.post.value?.author?.user ?: -1L
             fragment.launch { commentsUpdateCoroutine(this@PostCommentsListener, comments) }
         }
     }

@@ -27,7 +27,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class ProfileFragment : Fragment(R.layout.fragment_profile), Reloadable {
     private val viewModel: ProfileViewModel by viewModel()
-    private lateinit var bd: ProfileBinding
+    private lateinit var binding: ProfileBinding
     private val pictureChooser = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         result.data?.data?.let { launch { viewModel.savePicture(requireContext().contentResolver.readImage(it)) } }
     }
@@ -39,20 +39,20 @@ class ProfileFragment : Fragment(R.layout.fragment_profile), Reloadable {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        bd = ProfileBinding.inflate(inflater, container, false)
-        bd.lifecycleOwner = viewLifecycleOwner
-        return bd.root
+        binding = ProfileBinding.inflate(inflater, container, false)
+        binding.lifecycleOwner = viewLifecycleOwner
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewModel.author.observe(viewLifecycleOwner) {
-            bd.userName.text = it.name
-            bd.userBio.setText(it.bio)
+            binding.userName.text = it.name
+            binding.userBio.setText(it.bio)
             AuthorPictureLoader.load(AppGlide.with(view), requireContext(), it)
                 .transforms(CenterCrop(), RoundedCorners(resources.getDimensionPixelSize(R.dimen.user_picture_rounding)))
-                .into(bd.userPicture)
+                .into(binding.userPicture)
         }
-        bd.editUserPicture.setOnClickListener {
+        binding.editUserPicture.setOnClickListener {
             val pick = Intent(Intent.ACTION_GET_CONTENT).setType("image/*")
             pictureChooser.launch(Intent.createChooser(pick, getString(R.string.profile_editor_picture_dialog_title)))
         }
@@ -65,7 +65,7 @@ class ProfileFragment : Fragment(R.layout.fragment_profile), Reloadable {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
-            R.id.action_save -> launch { viewModel.saveBio(bd.userBio.text.toString()) }
+            R.id.action_save -> launch { viewModel.saveBio(binding.userBio.text.toString()) }
             R.id.action_share -> viewModel.author.value?.let {
                 startActivity(
                     AuthorPictureLoader.shareIntent(

@@ -26,7 +26,7 @@ import org.koin.core.parameter.parametersOf
 
 class UserFragment : Fragment(R.layout.fragment_user), Reloadable {
     val viewModel by lazy(LazyThreadSafetyMode.NONE) { getViewModel<UserViewModel>() }
-    private lateinit var bd: FragmentUserBinding
+    private lateinit var binding: FragmentUserBinding
     private val args by lazy(LazyThreadSafetyMode.NONE) { get<UserArgs> { parametersOf(this@UserFragment) } }
     private val markdown by AuthorPictureLoader.createMarkdown(this)
     private var shareObserver: Observer<Author>? = null
@@ -74,9 +74,9 @@ class UserFragment : Fragment(R.layout.fragment_user), Reloadable {
     ): View {
         // The binding takes the view lifecycle so bound LiveData stops updating once the view is
         // destroyed.
-        bd = FragmentUserBinding.inflate(inflater, container, false)
-        bd.lifecycleOwner = viewLifecycleOwner
-        return bd.root
+        binding = FragmentUserBinding.inflate(inflater, container, false)
+        binding.lifecycleOwner = viewLifecycleOwner
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -89,16 +89,16 @@ class UserFragment : Fragment(R.layout.fragment_user), Reloadable {
             {
                 if (it) {
                     // The ban is shown in the bio card, which a blank bio has hidden.
-                    bd.bioWrapper.isVisible = true
-                    bd.bioWrapper.setCardBackgroundColor(
+                    binding.bioWrapper.isVisible = true
+                    binding.bioWrapper.setCardBackgroundColor(
                         ContextCompat.getColor(
-                            bd.bioWrapper.context,
+                            binding.bioWrapper.context,
                             R.color.error
                         )
                     )
-                    bd.bioView.setText(R.string.user_banned)
-                    bd.bioView.setTextColor(ContextCompat.getColor(bd.bioView.context, R.color.onError))
-                    bd.bioView.setCompoundDrawablesRelativeWithIntrinsicBounds(
+                    binding.bioView.setText(R.string.user_banned)
+                    binding.bioView.setTextColor(ContextCompat.getColor(binding.bioView.context, R.color.onError))
+                    binding.bioView.setCompoundDrawablesRelativeWithIntrinsicBounds(
                         R.drawable.ic_error,
                         0,
                         0,
@@ -123,7 +123,7 @@ class UserFragment : Fragment(R.layout.fragment_user), Reloadable {
                         RoundedCorners(resources.getDimensionPixelSize(R.dimen.user_picture_rounding))
                     )
                     .transition(DrawableTransitionOptions.withCrossFade())
-                    .into(bd.pictureView)
+                    .into(binding.pictureView)
             }
         )
     }
@@ -133,11 +133,11 @@ class UserFragment : Fragment(R.layout.fragment_user), Reloadable {
         Observer<String> {
         override fun onChanged(value: String) {
             when (index) {
-                0 -> owner.bd.nameView.text = value
+                0 -> owner.binding.nameView.text = value
                 1 -> {
                     // A blank bio hides the whole card but the text is still parsed and set.
-                    owner.bd.bioWrapper.isVisible = value.isNotBlank()
-                    owner.bd.bioView.also {
+                    owner.binding.bioWrapper.isVisible = value.isNotBlank()
+                    owner.binding.bioView.also {
                         owner.markdown.setParsedMarkdown(it, owner.markdown.toMarkdown(value))
                     }
                 }

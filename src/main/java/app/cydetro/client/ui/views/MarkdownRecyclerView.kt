@@ -36,7 +36,7 @@ class MarkdownRecyclerView @JvmOverloads constructor(
     /**
      * Clicks are routed to the TextView captured at creation, not the view passed to onClick.
      */
-    private class TextViewClickListener(private val view: View) : OnClickListener {
-        override fun onClick(view: View?) = CoroutineUtils.handleTextClick(this.view as TextView)
+    private class TextViewClickListener(private val view: TextView) : OnClickListener {
+        override fun onClick(view: View?) = CoroutineUtils.handleTextClick(this.view)
     }
 }

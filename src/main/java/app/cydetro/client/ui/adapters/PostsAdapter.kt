@@ -8,7 +8,7 @@ import java.text.DateFormat
 /**
  * The cards of a post list, keyed by post id for the selection.
  */
-class SelectionHolder(showAuthor: Boolean) : ItemListAdapter<Post>(PostDiff, showAuthor) {
+class PostsAdapter(showAuthor: Boolean) : ItemListAdapter<Post>(PostDiff, showAuthor) {
     override fun getItemId(position: Int) = getItem(position)?.id ?: RecyclerView.NO_ID
 
     override fun Post.toItemData() =

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import lombok.AllArgsConstructor;
 
 @AllArgsConstructor
-public final class ResultPredicate implements AppBarConfiguration.OnNavigateUpListener {
+public final class NavigateUpListener implements AppBarConfiguration.OnNavigateUpListener {
     public final Function0<Boolean> callback;
 
     @Override
