@@ -1,7 +1,7 @@
 package app.resources;
 
 /**
- * Action ids shared with ProfileActionIds. Equal names must keep equal values in both classes.
+ * Menu ids shared with ProfileActionIds. Equal names must keep equal values in both classes.
  */
 public final class UserActionIds
 {

@@ -1,12 +1,12 @@
 package app.actions.binding;
 
 /**
- * Integer ids for this module's fragment layouts.
+ * Integer ids for this module's fragment menus.
  */
 public final class ActionsFragmentIds {
   /**
    * The values are not contiguous (for example 2131558401 then 2131558403), so do not assume id +
-   * 1 is the next fragment.
+   * 1 is the next menu.
    */
   public static final int actions_fragment_area_selector = 2131558400;
 

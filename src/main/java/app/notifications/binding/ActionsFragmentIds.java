@@ -1,7 +1,7 @@
 package app.notifications.binding;
 
 /**
- * Layout resource ids. The value is the identity; changing it breaks lookups by id.
+ * Menu resource ids. The value is the identity; changing it breaks lookups by id.
  */
 public final class ActionsFragmentIds {
     public static final int actions_fragment_deletion = 2131558401;

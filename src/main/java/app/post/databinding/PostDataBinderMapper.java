@@ -11,10 +11,10 @@ import androidx.databinding.library.baseAdapters.DataBinderMapperImpl;
 import app.cydetro.client.R;
 import app.databinding.LayoutBinderMapper;
 import app.binding.posts.PostsDataBinderMapper;
-import app.cydetro.client.databinding2.CommentBottomBarBinding;
+import app.cydetro.client.databinding2.PostButtonsBindingW600dpImpl;
 import app.cydetro.client.databinding2.CommentEditorBinding;
-import app.cydetro.client.databinding2.FragmentPostCompactBinding;
-import app.cydetro.client.databinding2.FragmentPostLargeBinding;
+import app.cydetro.client.databinding2.FragmentPostBindingW840dpLandImpl;
+import app.cydetro.client.databinding2.FragmentPostBindingImpl;
 import app.cydetro.client.databinding2.PostButtonsBindingImpl;
 import app.resources.UserDataBinderMapper;
 
@@ -74,12 +74,12 @@ public class PostDataBinderMapper extends DataBinderMapper {
                 // two throws, naming the tag it got.
                 case 1: {
                     if ("layout-w840dp-land/fragment_post_0".equals(tag)) {
-                        return new FragmentPostCompactBinding(component, view);
+                        return new FragmentPostBindingW840dpLandImpl(component, view);
                     }
                     if (!"layout/fragment_post_0".equals(tag)) {
                         throw new IllegalArgumentException("The tag for fragment_post is invalid. Received: " + tag);
                     }
-                    return new FragmentPostLargeBinding(component, view);
+                    return new FragmentPostBindingImpl(component, view);
                 }
                 // Here the default "layout/" tag is tested first and the "layout-w600dp" variant
                 // second. Any other tag throws.
@@ -90,7 +90,7 @@ public class PostDataBinderMapper extends DataBinderMapper {
                     if (!"layout-w600dp/post_buttons_0".equals(tag)) {
                         throw new IllegalArgumentException("The tag for post_buttons is invalid. Received: " + tag);
                     }
-                    return new CommentBottomBarBinding(component, view);
+                    return new PostButtonsBindingW600dpImpl(component, view);
                 }
                 // Only one tag is accepted for this layout. Anything else throws before a binding
                 // is created.

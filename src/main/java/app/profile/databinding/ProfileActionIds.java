@@ -1,7 +1,7 @@
 package app.profile.databinding;
 
 /**
- * Navigation action ids. The values must stay equal to the same-named constants in UserActionIds,
+ * Menu resource ids. The values must stay equal to the same-named constants in UserActionIds,
  * which repeat three of them.
  */
 public final class ProfileActionIds

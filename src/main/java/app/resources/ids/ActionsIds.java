@@ -1,7 +1,7 @@
 package app.resources.ids;
 
 /**
- * Layout resource ids. The values must match the resource table compiled into the app, so they are
+ * Menu resource ids. The values must match the resource table compiled into the app, so they are
  * not to be edited by hand.
  */
 public final class ActionsIds {

@@ -27,7 +27,7 @@ import app.cydetro.client.viewmodels.PostsViewModel;
 import app.resources.ids.ActionsIds;
 import app.resources.ids.MiscIds;
 import app.resources.ids.StringIds;
-import app.post.databinding.CoroutineUtils;
+import app.post.databinding.ViewHelpers;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
@@ -48,7 +48,7 @@ public abstract class SelectablePostsFragment<VM extends ItemsViewModel<Post>> e
     public SelectablePostsFragment(boolean multiSelect) {
         this.multiSelect = multiSelect;
         postsAdapter = new PostsAdapter(false);
-        viewModel = CoroutineUtils.lazyViewModel(() -> new SelectablePostsViewModel<>(this));
+        viewModel = ViewHelpers.lazyViewModel(() -> new SelectablePostsViewModel<>(this));
         // Starts true so the first value the area observer gets is ignored and does not trigger a
         // second full load.
         skipNextUpdate = true;

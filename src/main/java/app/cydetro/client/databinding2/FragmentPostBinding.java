@@ -15,9 +15,9 @@ import app.cydetro.client.ui.views.MarkdownRecyclerView;
 import app.cydetro.client.viewmodels.PostFragmentViewModel;
 
 /**
- * Shared base for the large and compact post layouts. Each subclass passes null for views its
- * layout lacks, so button, postComments and postCommentsAlt can be null depending on which
- * subclass was inflated.
+ * Shared base for the default and the w840dp-land post layouts. Each subclass passes null for
+ * views its layout lacks, so button, postComments and postCommentsAlt can be null depending on
+ * which subclass was inflated.
  */
 public abstract class FragmentPostBinding extends ViewDataBinding {
     public PostFragmentViewModel post;

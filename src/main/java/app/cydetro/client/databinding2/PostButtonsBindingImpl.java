@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 
 import app.cydetro.client.R;
-import app.post.databinding.IntegerRes;
+import app.post.databinding.PluralsRes;
 import app.cydetro.client.viewmodels.PostFragmentViewModel;
 
 import com.google.android.material.bottomappbar.BottomAppBar;
@@ -160,9 +160,8 @@ public class PostButtonsBindingImpl extends PostButtonsBinding {
                 // A null value or a missing post gives a count of 0, and the quantity string is
                 // formatted with that 0.
                 int count = safeUnbox(postCommentCount != null ? postCommentCount.getValue() : null);
-                this.commentsButton.getResources().getQuantityString(IntegerRes.post_comment_count, count, Integer.valueOf(count));
                 commentCountText = this.commentsButton.getResources()
-                        .getQuantityString(IntegerRes.post_comment_count, count, Integer.valueOf(count));
+                        .getQuantityString(PluralsRes.post_comment_count, count, Integer.valueOf(count));
             } else {
                 commentCountText = null;
             }
@@ -246,10 +245,10 @@ public class PostButtonsBindingImpl extends PostButtonsBinding {
         }
         // Clickable and focusable are kept in step on both icons.
         if (clickableDirty != 0) {
-            ((ImageView) this.extinguish).setClickable(clickable);
-            ((ImageView) this.extinguish).setFocusable(clickable);
-            ((ImageView) this.ignite).setClickable(clickable);
-            ((ImageView) this.ignite).setFocusable(clickable);
+            this.extinguish.setClickable(clickable);
+            this.extinguish.setFocusable(clickable);
+            this.ignite.setClickable(clickable);
+            this.ignite.setFocusable(clickable);
         }
     }
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
-import app.post.databinding.CoroutineUtils
+import app.post.databinding.ViewHelpers
 
 class MarkdownRecyclerView @JvmOverloads constructor(
         context: Context,
@@ -37,6 +37,6 @@ class MarkdownRecyclerView @JvmOverloads constructor(
      * Clicks are routed to the TextView captured at creation, not the view passed to onClick.
      */
     private class TextViewClickListener(private val view: TextView) : OnClickListener {
-        override fun onClick(view: View?) = CoroutineUtils.handleTextClick(this.view)
+        override fun onClick(view: View?) = ViewHelpers.handleTextClick(this.view)
     }
 }

@@ -2,10 +2,12 @@ package app.cydetro.client.databinding2;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
@@ -17,74 +19,83 @@ import app.cydetro.client.ui.views.MarkdownRecyclerView;
 import app.cydetro.client.viewmodels.PostFragmentViewModel;
 
 /**
- * Layout variant that uses the text view for the message and the alternate comment editor. button
- * and postComments are null here.
+ * Layout variant with a separate message container (mboundView2) and the post_comments include.
+ * postCommentsAlt and verticalCenter are passed as null here.
  */
-public class FragmentPostCompactBinding extends FragmentPostBinding {
+public class FragmentPostBindingImpl extends FragmentPostBinding {
 
-    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(8);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(9);
     public static final SparseIntArray sViewsWithIds;
 
     static {
-        // Same include slots 3 and 4 as the large layout, but the editor is passed as
-        // postCommentsAlt.
+        // Slots 3 and 4 of the mapped view array hold the included layouts. They must match the
+        // casts in the private constructor.
         sIncludes.setIncludes(0, new String[]{"post_buttons", "post_comments"}, new int[]{3, 4}, new int[]{R.layout.post_buttons, R.layout.post_comments});
+        // Views with IDs take slots 5 to 8, and slots 0 to 2 (root, progress, message container)
+        // are found by tag. That makes 9 slots, matching IncludedLayouts(9) and the count passed
+        // to mapBindings.
         sViewsWithIds = new SparseIntArray();
-        // ID views take slots 5 to 7, and slots 0 to 2 (root, progress, text) are found by tag,
-        // giving 8 in total.
-        sViewsWithIds.put(R.id.vertical_center, 5);
-        sViewsWithIds.put(R.id.refresher, 6);
-        sViewsWithIds.put(R.id.content, 7);
+        sViewsWithIds.put(R.id.refresher, 5);
+        sViewsWithIds.put(R.id.content, 6);
+        sViewsWithIds.put(R.id.text, 7);
+        sViewsWithIds.put(R.id.button, 8);
     }
 
     // Dirty bits: one per observed field (0x1-0x10), 0x20 for the post variable, 0x40 for invalidateAll
     public long mDirtyFlags = -1L;
 
-    public final ConstraintLayout mboundView0;
+    public final CoordinatorLayout mboundView0;
 
     public final ProgressBar progress;
 
-    public FragmentPostCompactBinding(DataBindingComponent _bindingComponent, View root) {
-        this(_bindingComponent, root, mapBindings(_bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    public final LinearLayout mboundView2;
+
+    public FragmentPostBindingImpl(DataBindingComponent _bindingComponent, View root) {
+        this(_bindingComponent, root, mapBindings(_bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
-    private FragmentPostCompactBinding(DataBindingComponent _bindingComponent, View _root, Object[] _e) {
-        // verticalCenter is passed but the base class does not store it.
+    private FragmentPostBindingImpl(DataBindingComponent _bindingComponent, View _root, Object[] _e) {
+        // Five observed local fields, matching onFieldChange ids 0 to 4: the buttons include, the
+        // comments include, the alternate editor, isLoading and hasPost.
         super(_bindingComponent, _root, 5
-            , null
+            , (Button) _e[8]
             , (PostButtonsBinding) _e[3]
-            , null
-            , (MarkdownRecyclerView) _e[7]
-            , (SwipeRefreshLayout) _e[6]
             , (CommentEditorBindingBase) _e[4]
-            , (TextView) _e[2]
-            , (View) _e[5]
+            , (MarkdownRecyclerView) _e[6]
+            , (SwipeRefreshLayout) _e[5]
+            , null
+            , (TextView) _e[7]
+            , null
         );
-        this.mboundView0 = (ConstraintLayout) _e[0];
+        this.mboundView0 = (CoordinatorLayout) _e[0];
+        // Tags are cleared once the views are mapped.
         this.mboundView0.setTag(null);
         this.progress = (ProgressBar) _e[1];
         this.progress.setTag(null);
-        // text is bound by tag in this layout, so its tag is cleared along with the others.
-        this.text.setTag(null);
+        this.mboundView2 = (LinearLayout) _e[2];
+        this.mboundView2.setTag(null);
         setRootTag(_root);
+        // mDirtyFlags starts as -1 (all bits set), and this call narrows it to the single
+        // invalidateAll bit before the first pass.
         invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // Assigning 0x40 drops earlier bits. Every mask below includes 0x40.
+                // This assigns rather than ORs, so earlier bits are dropped. 0x40 alone is enough
+                // because every mask tested in executeBindings includes it.
                 mDirtyFlags = 0x40L;
         }
+        // Included bindings keep their own dirty flags, so they must be invalidated separately.
         postButtons.invalidateAll();
-        // postCommentsAlt is the editor include in this layout, so it is the one invalidated and
-        // checked here.
-        postCommentsAlt.invalidateAll();
+        postComments.invalidateAll();
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
+        // Pending means this binding or either included binding still has dirty flags.
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -93,7 +104,7 @@ public class FragmentPostCompactBinding extends FragmentPostBinding {
         if (postButtons.hasPendingBindings()) {
             return true;
         }
-        if (postCommentsAlt.hasPendingBindings()) {
+        if (postComments.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -103,7 +114,7 @@ public class FragmentPostCompactBinding extends FragmentPostBinding {
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         postButtons.setLifecycleOwner(lifecycleOwner);
-        postCommentsAlt.setLifecycleOwner(lifecycleOwner);
+        postComments.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -129,14 +140,14 @@ public class FragmentPostCompactBinding extends FragmentPostBinding {
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // These ids must match the indices passed to updateLiveDataRegistration (3 for isLoading,
-        // 4 for hasPost).
+        // 4 for hasPost). Returning true asks for a rebind.
         switch (localFieldId) {
         case 0 :
             return onChangePostButtons((PostButtonsBinding) object, fieldId);
         case 1 :
             return onChangePostComments((CommentEditorBindingBase) object, fieldId);
         case 2 :
-            return onChangePostAlt((CommentEditorBindingBase) object, fieldId);
+            return onChangePostCommentsAlt((CommentEditorBindingBase) object, fieldId);
         case 3 :
             return onChangePostIsLoading((LiveData<Boolean>) object, fieldId);
         case 4 :
@@ -162,7 +173,7 @@ public class FragmentPostCompactBinding extends FragmentPostBinding {
         }
         return false;
     }
-    private boolean onChangePostAlt(CommentEditorBindingBase PostAlt, int fieldId) {
+    private boolean onChangePostCommentsAlt(CommentEditorBindingBase PostCommentsAlt, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -194,8 +205,8 @@ public class FragmentPostCompactBinding extends FragmentPostBinding {
     public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
-            // Snapshot and clear under the lock so changes made during binding are kept for the
-            // next pass.
+            // Flags are read and cleared under the lock, so a change arriving mid-pass sets fresh
+            // bits for the next pass instead of being lost.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
@@ -204,9 +215,10 @@ public class FragmentPostCompactBinding extends FragmentPostBinding {
         Boolean isLoading;
         boolean hasPost;
         int messageVisibility;
-        // 0x78 covers isLoading, hasPost, the post variable and invalidateAll. 0x68 below leaves
-        // out hasPost.
+        // 0x78 covers isLoading, hasPost, the post variable and invalidateAll.
         if ((dirtyFlags & 0x78L) != 0L) {
+            // 0x68 is the same set without hasPost, because the message visibility does not depend
+            // on hasPost.
             long isLoadingDirty = dirtyFlags & 0x68L;
             if (isLoadingDirty != 0L) {
                 if (post != null) {
@@ -214,13 +226,16 @@ public class FragmentPostCompactBinding extends FragmentPostBinding {
                 } else {
                     postIsLoading = null;
                 }
+                // Registering on every pass moves observation to the current view model's
+                // LiveData. A null post registers null for this slot.
                 updateLiveDataRegistration(3, postIsLoading);
                 if (postIsLoading != null) {
                     isLoading = postIsLoading.getValue();
                 } else {
                     isLoading = null;
                 }
-                // A null value unboxes to false, so the message text is shown.
+                // A null value, or a missing view model, unboxes to false, so the message stays
+                // visible.
                 boolean loading = safeUnbox(isLoading);
                 if (isLoadingDirty != 0L) {
                     if (loading) {
@@ -251,6 +266,7 @@ public class FragmentPostCompactBinding extends FragmentPostBinding {
                 if (hasPost) {
                     dirtyFlags |= 0x100L;
                 } else {
+                    // 0x80 marks "no post", which triggers the second isLoading read below.
                     dirtyFlags |= 0x80L;
                 }
             }
@@ -266,6 +282,7 @@ public class FragmentPostCompactBinding extends FragmentPostBinding {
                 postIsLoading = post.isLoading;
             }
             updateLiveDataRegistration(3, postIsLoading);
+            // If there is no LiveData, this falls back to the value already read above.
             boolean loading = safeUnbox(postIsLoading != null ? postIsLoading.getValue() : isLoading);
             if ((dirtyFlags & 0x68L) != 0L) {
                 dirtyFlags |= !loading ? 0x800L : 0x1000L;
@@ -277,8 +294,9 @@ public class FragmentPostCompactBinding extends FragmentPostBinding {
         long progressDirty = dirtyFlags & 0x78L;
         int progressVisibility;
         if (progressDirty != 0L) {
-            // Progress is visible only when there is no post and loading is true. Otherwise it is
-            // GONE.
+            // The progress bar shows only when there is no post and loading is true. For example,
+            // hasPost=false and loading=true gives notLoading=false, so the bar is VISIBLE. With a
+            // post it stays GONE.
             if (!hasPost) {
                 progressHidden = notLoading;
             }
@@ -294,20 +312,20 @@ public class FragmentPostCompactBinding extends FragmentPostBinding {
             progressVisibility = View.VISIBLE;
         }
 
-        // On a post change or invalidateAll, the view model is pushed to both includes.
+        // 0x60 means the post variable changed or invalidateAll ran. Only then is the view model
+        // handed to the includes.
         if ((dirtyFlags & 0x60L) != 0) {
             this.postButtons.setPost(post);
-            this.postCommentsAlt.setViewModel(post);
+            this.postComments.setViewModel(post);
         }
         if ((dirtyFlags & 0x78L) != 0) {
             this.progress.setVisibility(progressVisibility);
         }
         if ((dirtyFlags & 0x68L) != 0) {
-            // In this layout the message is the text view itself.
-            this.text.setVisibility(messageVisibility);
+            this.mboundView2.setVisibility(messageVisibility);
         }
-        // The included bindings run after the post is handed to them above.
+        // The included bindings run last, so they see the post set just above in the same pass.
         executeBindingsOn(postButtons);
-        executeBindingsOn(postCommentsAlt);
+        executeBindingsOn(postComments);
     }
 }

@@ -1,11 +1,11 @@
 package app.draft.binding;
 
 /**
- * Layout resource ids, which must equal those in the app's generated resources. Gaps in the
+ * Menu resource ids, which must equal those in the app's generated resources. Gaps in the
  * sequence, such as …404 and …407, are ids that this class does not list. A changed value would
- * point at a different layout.
+ * point at a different menu.
  */
-public final class DraftLayoutIds {
+public final class DraftMenuIds {
     public static final int actions_fragment_area_selector = 2131558400;
     public static final int actions_fragment_deletion = 2131558401;
     public static final int actions_fragment_draft = 2131558402;

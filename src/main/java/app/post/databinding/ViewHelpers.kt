@@ -11,7 +11,7 @@ import app.cydetro.client.ui.presenters.MainActivity
 /**
  * Helpers that the Java screens and the views call.
  */
-object CoroutineUtils {
+object ViewHelpers {
     /**
      * A view model made on first use.
      */

@@ -1,9 +1,9 @@
 package app.post.databinding;
 
 /**
- * View id constants, in the same rising order as the other tables, with gaps between entries.
+ * Menu resource ids, in the same rising order as the other tables, with gaps between entries.
  */
-public final class IdRes {
+public final class MenuRes {
     public static final int actions_fragment_area_selector = 2131558400;
     public static final int actions_fragment_deletion = 2131558401;
     public static final int actions_fragment_flagging = 2131558403;

@@ -20,7 +20,7 @@ import androidx.databinding.DataBindingComponent;
  * Binding for the comment bottom bar: enables the post buttons and shows the comment count from
  * the view model's LiveData.
  */
-public class CommentBottomBarBinding extends PostButtonsBinding {
+public class PostButtonsBindingW600dpImpl extends PostButtonsBinding {
 
     /**
      * Maps layout ids of views without a binding tag to their slot in the bindings array.
@@ -35,15 +35,15 @@ public class CommentBottomBarBinding extends PostButtonsBinding {
     // Bits: 0 hasPost, 1 commentCount, 2 canInteract, 3 post, 4 full rebind
     public long dirtyFlags = -1L;
 
-    public CommentBottomBarBinding(DataBindingComponent bindingComponent, View root) {
+    public PostButtonsBindingW600dpImpl(DataBindingComponent bindingComponent, View root) {
         // The layout is split into 5 view slots; slot 4 is the bottom bar found through viewIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, viewIds));
     }
 
-    private CommentBottomBarBinding(DataBindingComponent bindingComponent, View root,
+    private PostButtonsBindingW600dpImpl(DataBindingComponent bindingComponent, View root,
                                     Object[] bindings) {
         // Three observed LiveData fields: 0 hasPost, 1 commentCount, 2 canInteract, matching the
-        // ids handled in n.
+        // ids handled in onFieldChange.
         super(bindingComponent, root, 3
                 , (BottomAppBar) bindings[4]
                 , (Button) bindings[2]
@@ -112,8 +112,6 @@ public class CommentBottomBarBinding extends PostButtonsBinding {
                 }
                 updateLiveDataRegistration(1, commentCountLive);
                 int commentCount = safeUnbox(commentCountLive != null ? commentCountLive.getValue() : null);
-                // This result is discarded; the next statement computes the same string.
-                commentsButton.getResources().getQuantityString(R.plurals.post_comment_count, commentCount, Integer.valueOf(commentCount));
                 commentsButtonText = commentsButton.getResources()
                         .getQuantityString(R.plurals.post_comment_count, commentCount, Integer.valueOf(commentCount));
             } else {
@@ -148,15 +146,15 @@ public class CommentBottomBarBinding extends PostButtonsBinding {
         // 0x19 covers hasPost, post and full rebind, the only inputs to the enabled state.
         if ((dirtyFlags & 0x19L) != 0L) {
             this.commentsButton.setEnabled(hasPost);
-            ((Button) this.extinguish).setEnabled(hasPost);
-            ((Button) this.ignite).setEnabled(hasPost);
+            this.extinguish.setEnabled(hasPost);
+            this.ignite.setEnabled(hasPost);
         }
         if ((dirtyFlags & 0x1aL) != 0L) {
             TextViewBindingAdapter.setText(this.commentsButton, commentsButtonText);
         }
         if (clickableFlags != 0L) {
-            ((Button) this.extinguish).setClickable(buttonsClickable);
-            ((Button) this.ignite).setClickable(buttonsClickable);
+            this.extinguish.setClickable(buttonsClickable);
+            this.ignite.setClickable(buttonsClickable);
         }
     }
 
@@ -204,7 +202,6 @@ public class CommentBottomBarBinding extends PostButtonsBinding {
         // Each case marks only the bit of the LiveData that changed; other field ids are ignored.
         switch (localFieldId) {
             case 0: {
-                LiveData hasPostLive = (LiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x1L;
@@ -214,7 +211,6 @@ public class CommentBottomBarBinding extends PostButtonsBinding {
                 return false;
             }
             case 1: {
-                LiveData commentCountLive = (LiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x2L;
@@ -224,7 +220,6 @@ public class CommentBottomBarBinding extends PostButtonsBinding {
                 return false;
             }
             case 2: {
-                LiveData canInteractLive = (LiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x4L;

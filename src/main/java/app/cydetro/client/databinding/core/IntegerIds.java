@@ -4,7 +4,7 @@ package app.cydetro.client.databinding.core;
  * Integer resource ids used by binding code. Each value must match the app's generated resource
  * table.
  */
-public final class DimenIds {
+public final class IntegerIds {
     public static final int abc_config_activityDefaultDur = 2131361792;
     public static final int abc_config_activityShortDur = 2131361793;
     public static final int app_bar_elevation_anim_duration = 2131361794;
