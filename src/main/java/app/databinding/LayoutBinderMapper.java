@@ -51,7 +51,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
                     if ("layout/action_area_selector_selector_0".equals(tag)) {
                         return new AreaSelectorBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(common.text.builder.helpers.TextConcat.concat("The tag for action_area_selector_selector is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for action_area_selector_selector is invalid. Received: " + tag);
                 }
             }
         }

@@ -47,7 +47,8 @@ public class ItemsListBindingImpl extends ItemsListBinding {
         emptyText.setTag(null);
         // Attaches this binding to its root view.
         view.setTag(R.id.dataBinding, this);
-        // Runs with dirtyFlags still at -1L, so every bit is set until j() narrows it to 0x4.
+        // Runs with dirtyFlags still at -1L, so every bit is set until invalidateAll() narrows it
+        // to 0x4.
         invalidateAll();
     }
 
@@ -136,12 +137,12 @@ public class ItemsListBindingImpl extends ItemsListBinding {
 
         // The text shows only while the list is empty and not loading.
         if ((dirtyFlagsOrigin & 7L) != 0) {
-            // Example: loading=false, empty=true gives 0 (VISIBLE); both false gives 8 (GONE).
+            // Example: loading=false, empty=true gives VISIBLE; both false gives GONE.
             emptyValue = loadingValue ? false : emptyValue;
             if ((dirtyFlagsOrigin & 7L) != 0) {
                 dirtyFlagsOrigin |= emptyValue ? 0x10L : 0x8L;
             }
-            toSetVisibilityValue = emptyValue ? 0 : 8;
+            toSetVisibilityValue = emptyValue ? View.VISIBLE : View.GONE;
         }
 
 
@@ -161,7 +162,8 @@ public class ItemsListBindingImpl extends ItemsListBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // Replaces all flags with the full-rebind bit, so the next d() recomputes everything.
+            // Replaces all flags with the full-rebind bit, so the next executeBindings()
+            // recomputes everything.
             dirtyFlags = 0x4L;
         }
         requestRebind();

@@ -66,7 +66,6 @@ public class NotificationsClearBindingImpl extends NotificationsClearBinding {
 		// Only local field 0, the clearEnabled LiveData, is observed. Anything else is not a
 		// change this binding handles.
 		if (localFieldId != 0) return false;
-		final var clearEnabled = (LiveData<Boolean>) object;
 		if (fieldId == 0)
 			synchronized (this) {
 				this.dirtyFlags |= 1L;
@@ -115,10 +114,10 @@ public class NotificationsClearBindingImpl extends NotificationsClearBinding {
 					dirtyFlags |= 4L;
 				}
 			if (visible) {
-				// View.VISIBLE is 0 and View.GONE is 8, so a hidden button takes no layout space.
-				visibility = 0;
+				visibility = View.VISIBLE;
 			} else {
-				visibility = 8;
+				// A hidden button takes no layout space.
+				visibility = View.GONE;
 			}
 		}
 		if ((dirtyFlags & 3) != 0) {

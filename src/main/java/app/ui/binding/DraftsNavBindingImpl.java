@@ -40,7 +40,8 @@ public class DraftsNavBindingImpl extends DraftsNavBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // Bit 4 forces a full rebind, so every guarded block in d runs on the next pass.
+            // Bit 4 forces a full rebind, so every guarded block in executeBindings runs on the
+            // next pass.
             this.mDirtyFlags = 4;
         }
         requestRebind();
@@ -81,7 +82,8 @@ public class DraftsNavBindingImpl extends DraftsNavBinding {
     public void setViewModel(MainNavViewModel viewModel) {
         this.mViewModel = viewModel;
         synchronized (this) {
-            // Bit 2 marks the view model as replaced, which makes d read a new drafts flag.
+            // Bit 2 marks the view model as replaced, which makes executeBindings read a new
+            // drafts flag.
             this.mDirtyFlags |= 2;
         }
         notifyPropertyChanged(4);
@@ -98,7 +100,7 @@ public class DraftsNavBindingImpl extends DraftsNavBinding {
         LiveData<Boolean> viewModelDraftsVisible = null;
         int draftsButtonVisibility = 0;
         MainNavViewModel viewModel = this.mViewModel;
-        boolean viewModelDraftsVisible1 = false;
+        boolean draftsVisible = false;
         // Mask 7 covers the drafts flag (1), the view model (2) and a full rebind (4).
         long dirtyFlagsP71 = dirtyFlags & 7;
         if (dirtyFlagsP71 != 0) {
@@ -109,20 +111,20 @@ public class DraftsNavBindingImpl extends DraftsNavBinding {
             // view model is null.
             updateLiveDataRegistration(0, viewModelDraftsVisible);
             // A null view model or null value counts as false, which hides the button.
-            viewModelDraftsVisible1 = safeUnbox(viewModelDraftsVisible != null ? viewModelDraftsVisible.getValue() : null);
+            draftsVisible = safeUnbox(viewModelDraftsVisible != null ? viewModelDraftsVisible.getValue() : null);
             if (dirtyFlagsP71 != 0) {
-                if (viewModelDraftsVisible1) {
+                if (draftsVisible) {
                     dirtyFlags |= 16;
                 } else {
                     dirtyFlags |= 8;
                 }
             }
-            if (viewModelDraftsVisible1) {
-                draftsButtonVisibility = 0;
+            if (draftsVisible) {
+                draftsButtonVisibility = View.VISIBLE;
             } else {
-                // A false flag gives 8, the View.GONE value, so the button is removed from layout
-                // instead of kept as an empty gap.
-                draftsButtonVisibility = 8;
+                // A false flag gives View.GONE, so the button is removed from layout instead of
+                // kept as an empty gap.
+                draftsButtonVisibility = View.GONE;
             }
         }
         if ((dirtyFlags & 7) != 0) {

@@ -61,7 +61,8 @@ public class MainAppBarBindingImpl extends MainAppBarBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // Bit 64 forces a full rebind. It falls inside both masks used in d, 97 and 126.
+            // Bit 64 forces a full rebind. It falls inside both masks used in executeBindings, 97
+            // and 126.
             this.mDirtyFlags = 64;
         }
         requestRebind();
@@ -164,7 +165,7 @@ public class MainAppBarBindingImpl extends MainAppBarBinding {
         SettingsViewModel settingsViewModel = this.mSettingsViewModel;
         MainNavViewModel mainNavViewModel = this.mMainNavViewModel;
         int titleViewShown = 1;
-        int titleViewVisibleInt = 0;
+        int titleViewVisibleInt = View.VISIBLE;
         // Mask 126 is 2+4+8+16+32+64, every input except the title. Any of these can change
         // visibility.
         long dirtyFlagsP126 = dirtyFlags & 126;
@@ -265,8 +266,8 @@ public class MainAppBarBindingImpl extends MainAppBarBinding {
                 }
             }
             if (titleViewShown == 0) {
-                // 8 is the View.GONE value, so the hidden title takes no layout space.
-                titleViewVisibleInt = 8;
+                // The hidden title takes no layout space.
+                titleViewVisibleInt = View.GONE;
             }
         }
         // The text is set independently of visibility, so a hidden title still receives a title

@@ -94,7 +94,8 @@ public class MainNavHeaderBindingImpl extends MainNavHeaderBinding {
     public void setMainNavViewModel(MainNavViewModel mainNavViewModel) {
         this.mMainNavViewModel = mainNavViewModel;
         synchronized (this) {
-            // Bit 2 marks the view model as replaced, which makes d read a new username.
+            // Bit 2 marks the view model as replaced, which makes executeBindings read a new
+            // username.
             this.mDirtyFlags |= 2;
         }
         notifyPropertyChanged(4);

@@ -44,7 +44,8 @@ public class NotificationsNavBindingImpl extends NotificationsNavBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // Bit 4 forces a full rebind, so every guarded block in d runs on the next pass.
+            // Bit 4 forces a full rebind, so every guarded block in executeBindings runs on the
+            // next pass.
             this.mDirtyFlags = 4;
         }
         requestRebind();
@@ -85,7 +86,7 @@ public class NotificationsNavBindingImpl extends NotificationsNavBinding {
     public void setViewModel(MainNavViewModel viewModel) {
         this.mViewModel = viewModel;
         synchronized (this) {
-            // Bit 2 marks the view model as replaced, which makes d read a new count.
+            // Bit 2 marks the view model as replaced, which makes executeBindings read a new count.
             this.mDirtyFlags |= 2;
         }
         notifyPropertyChanged(4);
@@ -100,39 +101,39 @@ public class NotificationsNavBindingImpl extends NotificationsNavBinding {
             this.mDirtyFlags = 0;
         }
         String badgeTextAndroidStringBindExpr = null;
-        boolean badgeTextVisibleInt1 = false;
-        int badgeTextVisibleInt = 0;
+        boolean badgeVisible = false;
+        int badgeTextVisibleInt = View.VISIBLE;
         MainNavViewModel viewModel = this.mViewModel;
-        int viewModelNotificationCount = 0;
-        LiveData<Integer> viewModelNotificationCount1 = null;
+        int notificationCount = 0;
+        LiveData<Integer> viewModelNotificationCount = null;
         // Mask 7 covers the count (1), the view model (2) and a full rebind (4).
         long dirtyFlagsP71 = dirtyFlags & 7;
         if (dirtyFlagsP71 != 0) {
             if (viewModel != null) {
-                viewModelNotificationCount1 = viewModel.notificationCount;
+                viewModelNotificationCount = viewModel.notificationCount;
             }
             // Re-registers the observer on local field 0, even when the count is null because the
             // view model is null.
-            updateLiveDataRegistration(0, viewModelNotificationCount1);
+            updateLiveDataRegistration(0, viewModelNotificationCount);
 
             // A null view model or null count reads as 0, and 0 hides the badge.
-            viewModelNotificationCount = safeUnbox(viewModelNotificationCount1 != null ? viewModelNotificationCount1.getValue() : null);
+            notificationCount = safeUnbox(viewModelNotificationCount != null ? viewModelNotificationCount.getValue() : null);
             // Only a strictly positive count shows the badge, so negative counts hide it as well.
-            badgeTextVisibleInt1 = viewModelNotificationCount > 0;
+            badgeVisible = notificationCount > 0;
             // The text is always the decimal count, for example 3 gives "3". A count of 0 still
             // sets "0", but the badge is hidden.
-            badgeTextAndroidStringBindExpr = Long.toString((long)(viewModelNotificationCount));
+            badgeTextAndroidStringBindExpr = Long.toString(notificationCount);
             if (dirtyFlagsP71 != 0) {
-                if (badgeTextVisibleInt1) {
+                if (badgeVisible) {
                     dirtyFlags |= 16;
                 } else {
                     dirtyFlags |= 8;
                 }
             }
-            if (badgeTextVisibleInt1) {
-                badgeTextVisibleInt = 0;
+            if (badgeVisible) {
+                badgeTextVisibleInt = View.VISIBLE;
             } else {
-                badgeTextVisibleInt = 8;
+                badgeTextVisibleInt = View.GONE;
             }
         }
         if ((dirtyFlags & 7) != 0) {

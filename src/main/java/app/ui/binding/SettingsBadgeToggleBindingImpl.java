@@ -27,14 +27,14 @@ public class SettingsBadgeToggleBindingImpl extends SettingsBadgeToggleBinding {
             boolean toggleCheckedCheckedSettingsBadgeToggleInverse = SettingsBadgeToggleBindingImpl.this.toggle.isChecked();
             SettingsViewModel viewModel = SettingsBadgeToggleBindingImpl.this.mViewModel;
             // When the view model is null, the user's change is dropped and nothing is written.
-            final boolean viewModelBadgeEnabledGetValueIsDirty = viewModel != null;
-            if (viewModelBadgeEnabledGetValueIsDirty) {
+            final boolean viewModelJavaLangObjectNull = viewModel != null;
+            if (viewModelJavaLangObjectNull) {
                 MutableLiveData<Boolean> viewModelBadgeEnabled = viewModel.badgeEnabled;
                 boolean viewModelBadgeEnabledJavaLangObjectNull = viewModelBadgeEnabled != null;
                 if (viewModelBadgeEnabledJavaLangObjectNull) {
                     // Writing the value back makes the observer fire, which schedules a rebind.
-                    // The equality check in d then stops that rebind from calling setChecked again
-                    // and looping.
+                    // The equality check in executeBindings then stops that rebind from calling
+                    // setChecked again and looping.
                     viewModelBadgeEnabled.setValue(toggleCheckedCheckedSettingsBadgeToggleInverse);
                 }
             }
@@ -108,7 +108,7 @@ public class SettingsBadgeToggleBindingImpl extends SettingsBadgeToggleBinding {
     public void setViewModel(SettingsViewModel viewModel) {
         this.mViewModel = viewModel;
         synchronized (this) {
-            // Bit 2 marks the view model as replaced, which makes d read a new flag.
+            // Bit 2 marks the view model as replaced, which makes executeBindings read a new flag.
             this.mDirtyFlags |= 2;
         }
         notifyPropertyChanged(4);

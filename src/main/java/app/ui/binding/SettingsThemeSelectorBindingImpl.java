@@ -27,14 +27,14 @@ public class SettingsThemeSelectorBindingImpl extends SettingsThemeSelectorBindi
             int selectionSelectedIndex = SettingsThemeSelectorBindingImpl.this.spinner.getSelectedItemPosition();
             SettingsViewModel viewModel = SettingsThemeSelectorBindingImpl.this.mViewModel;
             // When the view model is null, the selection is dropped and nothing is written.
-            final boolean viewModelThemePositionGetValueIsDirty = viewModel != null;
-            if (viewModelThemePositionGetValueIsDirty) {
+            final boolean viewModelJavaLangObjectNull = viewModel != null;
+            if (viewModelJavaLangObjectNull) {
                 MutableLiveData<Integer> viewModelThemePosition = viewModel.themePosition;
                 boolean viewModelThemePositionJavaLangObjectNull = viewModelThemePosition != null;
                 if (viewModelThemePositionJavaLangObjectNull) {
                     // Writing the position back makes the observer fire, which schedules a rebind.
-                    // The equality check in d then stops that rebind from calling setSelection
-                    // again.
+                    // The equality check in executeBindings then stops that rebind from calling
+                    // setSelection again.
                     viewModelThemePosition.setValue(selectionSelectedIndex);
                 }
             }
@@ -108,7 +108,8 @@ public class SettingsThemeSelectorBindingImpl extends SettingsThemeSelectorBindi
     public void setViewModel(SettingsViewModel viewModel) {
         this.mViewModel = viewModel;
         synchronized (this) {
-            // Bit 2 marks the view model as replaced, which makes d read a new position.
+            // Bit 2 marks the view model as replaced, which makes executeBindings read a new
+            // position.
             this.mDirtyFlags |= 2;
         }
         notifyPropertyChanged(4);

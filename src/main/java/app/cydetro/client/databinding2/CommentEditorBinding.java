@@ -103,13 +103,13 @@ public class CommentEditorBinding extends CommentEditorBindingBase {
                     dirtyFlags |= isSending ? 0x4000L : 0x2000L;
                 }
                 if (!isSending) {
-                    // 8 is GONE and 0 is VISIBLE: the overlay shows only while sending.
-                    overlayVisibility = 8;
+                    // The overlay shows only while sending.
+                    overlayVisibility = View.GONE;
                 } else {
-                    overlayVisibility = 0;
+                    overlayVisibility = View.VISIBLE;
                 }
             } else {
-                overlayVisibility = 0;
+                overlayVisibility = View.VISIBLE;
             }
             // 0x6d includes commentCount because the counter's visibility depends on isLoading.
             long isLoadingFlags = dirtyFlags & 0x6dL;
@@ -183,7 +183,7 @@ public class CommentEditorBinding extends CommentEditorBindingBase {
                 commentText = null;
             }
         } else {
-            overlayVisibility = 0;
+            overlayVisibility = View.VISIBLE;
             commentText = null;
             isLoading = false;
             hasPostLive = null;
@@ -226,12 +226,12 @@ public class CommentEditorBinding extends CommentEditorBindingBase {
             } else {
                 commentCountLive = null;
             }
-            counterVisibility = 0;
+            counterVisibility = View.VISIBLE;
             updateLiveDataRegistration(0, commentCountLive);
             // The name is inverted: true means the count is above zero; 0 comments gives false.
             hideCounter = safeUnbox(commentCountLive != null ? commentCountLive.getValue() : null) > 0;
         } else {
-            counterVisibility = 0;
+            counterVisibility = View.VISIBLE;
             hideCounter = false;
         }
         // Without the loading bit the counter is forced visible, whatever was computed above.
@@ -252,12 +252,12 @@ public class CommentEditorBinding extends CommentEditorBindingBase {
                 dirtyFlags |= hideProgress ? 0x40000L : 0x20000L;
             }
             if (hideProgress) {
-                progressVisibility = 8;
+                progressVisibility = View.GONE;
             } else {
-                progressVisibility = 0;
+                progressVisibility = View.VISIBLE;
             }
         } else {
-            progressVisibility = 0;
+            progressVisibility = View.VISIBLE;
         }
         long counterFlags = dirtyFlags & 0x6dL;
         if (counterFlags != 0L) {
@@ -268,7 +268,7 @@ public class CommentEditorBinding extends CommentEditorBindingBase {
             if (counterFlags != 0L) {
                 dirtyFlags |= hideCounter ? 0x1000L : 0x800L;
             }
-            counterVisibility = hideCounter ? 8 : 0;
+            counterVisibility = hideCounter ? View.GONE : View.VISIBLE;
         }
 
         // Each view is written only when one of its inputs is dirty, to avoid redundant view
@@ -304,7 +304,7 @@ public class CommentEditorBinding extends CommentEditorBindingBase {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // Only the full-rebind bit, which triggers every branch of d.
+            // Only the full-rebind bit, which triggers every branch of executeBindings.
             dirtyFlags = 0x40L;
         }
         requestRebind();
@@ -333,10 +333,10 @@ public class CommentEditorBinding extends CommentEditorBindingBase {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Field ids match the u calls in d; a change sets the bit of that input only.
+        // Field ids match the updateLiveDataRegistration calls in executeBindings; a change sets
+        // the bit of that input only.
         switch (localFieldId) {
             case 0: {
-                LiveData commentCountLive = (LiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x1L;
@@ -346,7 +346,6 @@ public class CommentEditorBinding extends CommentEditorBindingBase {
                 return false;
             }
             case 1: {
-                LiveData isSendingLive = (LiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x2L;
@@ -356,7 +355,6 @@ public class CommentEditorBinding extends CommentEditorBindingBase {
                 return false;
             }
             case 2: {
-                LiveData isLoadingLive = (LiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x4L;
@@ -366,7 +364,6 @@ public class CommentEditorBinding extends CommentEditorBindingBase {
                 return false;
             }
             case 3: {
-                LiveData hasPostLive = (LiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x8L;
@@ -376,7 +373,6 @@ public class CommentEditorBinding extends CommentEditorBindingBase {
                 return false;
             }
             case 4: {
-                LiveData commentTextLive = (LiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x10L;

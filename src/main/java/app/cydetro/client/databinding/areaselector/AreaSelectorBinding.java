@@ -19,9 +19,9 @@ public abstract class AreaSelectorBinding extends ViewDataBinding {
 
     public AreaSelectorViewModel viewModel;
 
-    public AreaSelectorBinding(Object obj, View view, int i, Button button) {
-        super(obj, view, i);
-        actionButton = button;
+    public AreaSelectorBinding(Object _bindingComponent, View _root, int _localFieldCount, Button actionButton) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.actionButton = actionButton;
     }
 
     /**
@@ -32,5 +32,5 @@ public abstract class AreaSelectorBinding extends ViewDataBinding {
         return (AreaSelectorBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.action_area_selector_selector);
     }
 
-    public abstract void setViewModel(AreaSelectorViewModel AreaSelectorViewModel);
+    public abstract void setViewModel(AreaSelectorViewModel viewModel);
 }

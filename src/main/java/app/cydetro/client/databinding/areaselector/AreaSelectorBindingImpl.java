@@ -43,40 +43,33 @@ public class AreaSelectorBindingImpl extends AreaSelectorBinding {
     public void executeBindings() {
         String format;
         int visibility;
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
         AreaSelectorViewModel areaSelectorViewModel = this.viewModel;
-        long j2 = j & 7;
-        int i = 0;
-        if (j2 != 0) {
+        if ((dirtyFlags & 7) != 0) {
             // A null view model leaves the LiveData null, which unregisters any earlier observer
             // in slot 0.
             LiveData<Area> liveData = areaSelectorViewModel != null ? areaSelectorViewModel.distinctSelectedArea : null;
             updateLiveDataRegistration(0, liveData);
-            Area d = liveData != null ? liveData.getValue() : null;
-            boolean isNull = d == null;
-            if (j2 != 0) {
-                // Bit 16 or 8 records which branch of the null check was taken; nothing below
-                // reads these bits.
-                j |= isNull ? 16L : 8L;
-            }
-            String str = d != null ? d.displayName : null;
+            Area selectedArea = liveData != null ? liveData.getValue() : null;
+            boolean isNull = selectedArea == null;
+            // Bit 16 or 8 records which branch of the null check was taken; nothing below reads
+            // these bits.
+            dirtyFlags |= isNull ? 16L : 8L;
+            String displayName = selectedArea != null ? selectedArea.displayName : null;
             // A missing area passes null into the format string, but the button is hidden in that
             // case anyway.
-            str = this.actionButton.getResources().getString(app.cydetro.client.R.string.area_selector_action_selector, str);
-            // 8 is View.GONE and 0 is View.VISIBLE, so the button shows only when an area is
-            // selected.
-            i = isNull ? 8 : 0;
-            visibility = i;
-            format = str;
+            format = this.actionButton.getResources().getString(app.cydetro.client.R.string.area_selector_action_selector, displayName);
+            // The button shows only when an area is selected.
+            visibility = isNull ? View.GONE : View.VISIBLE;
         } else {
             format = null;
-            visibility = 0;
+            visibility = View.VISIBLE;
         }
-        if ((j & 7) != 0) {
+        if ((dirtyFlags & 7) != 0) {
             TextViewBindingAdapter.setText(this.actionButton, format);
             this.actionButton.setVisibility(visibility);
         }
@@ -109,15 +102,15 @@ public class AreaSelectorBindingImpl extends AreaSelectorBinding {
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int i2) {
-        if (i != 0) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId != 0) {
             return false;
         }
-        return onChangeDistinctSelectedArea((LiveData) obj, i2);
+        return onChangeDistinctSelectedArea((LiveData<Area>) object, fieldId);
     }
 
-    private boolean onChangeDistinctSelectedArea(LiveData<Area> liveData, int i) {
-        if (i != 0) {
+    private boolean onChangeDistinctSelectedArea(LiveData<Area> ViewModelDistinctSelectedArea, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -127,8 +120,8 @@ public class AreaSelectorBindingImpl extends AreaSelectorBinding {
     }
 
     @Override
-    public void setViewModel(AreaSelectorViewModel AreaSelectorViewModel) {
-        this.viewModel = AreaSelectorViewModel;
+    public void setViewModel(AreaSelectorViewModel ViewModel) {
+        this.viewModel = ViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }

@@ -18,24 +18,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     /**
      * Empty, so get() returns 0 for any id and the tag checks below never throw.
      */
-    public static final SparseIntArray layoutTagCounts = new SparseIntArray(0);
+    public static final SparseIntArray layoutIds = new SparseIntArray(0);
 
     @Override
     public List<DataBinderMapper> collectDependencies() {
-        List<DataBinderMapper> arrayList = new ArrayList<>(4);
+        List<DataBinderMapper> result = new ArrayList<>(4);
 
-        arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        arrayList.add(new app.databinding.LayoutBinderMapper());
-        arrayList.add(new app.cydetro.client.databinding.core.AppDataBinderMapper());
-        arrayList.add(new app.cydetro.client.lib.wildfyre.DataBinderMapperImpl());
-        return arrayList;
+        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        result.add(new app.databinding.LayoutBinderMapper());
+        result.add(new app.cydetro.client.databinding.core.AppDataBinderMapper());
+        result.add(new app.cydetro.client.lib.wildfyre.DataBinderMapperImpl());
+        return result;
     }
 
     @Override
     public ViewDataBinding getDataBinder(
             DataBindingComponent component, View view, int layoutId) {
         // A layout with tagged views cannot bind to an untagged root.
-        if (layoutTagCounts.get(layoutId) > 0) {
+        if (layoutIds.get(layoutId) > 0) {
             if (view.getTag() == null) {
                 throw new RuntimeException("view must have a tag");
             }
@@ -48,7 +48,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             DataBindingComponent component, View[] views, int layoutId) {
         // Only the first view's tag is checked; null or empty arrays skip it and return null.
         if (views != null && views.length != 0
-                && layoutTagCounts.get(layoutId) > 0
+                && layoutIds.get(layoutId) > 0
                 && views[0].getTag() == null) {
             throw new RuntimeException("view must have a tag");
         }

@@ -17,20 +17,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     /**
      * Empty, so every count reads 0 and no tag check fires.
      */
-    public static final SparseIntArray layoutTagCounts = new SparseIntArray(0);
+    public static final SparseIntArray layoutIds = new SparseIntArray(0);
 
     @Override
     public List<DataBinderMapper> collectDependencies() {
-        List<DataBinderMapper> arrayList = new ArrayList<>(1);
+        List<DataBinderMapper> result = new ArrayList<>(1);
 
-        arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        return arrayList;
+        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        return result;
     }
 
     @Override
     public ViewDataBinding getDataBinder(
             DataBindingComponent component, View view, int layoutId) {
-        if (layoutTagCounts.get(layoutId) > 0) {
+        if (layoutIds.get(layoutId) > 0) {
             if (view.getTag() == null) {
                 throw new RuntimeException("view must have a tag");
             }
@@ -43,7 +43,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             DataBindingComponent component, View[] views, int layoutId) {
         // Null or empty arrays fall through to null without touching an element.
         if (views != null && views.length != 0
-                && layoutTagCounts.get(layoutId) > 0
+                && layoutIds.get(layoutId) > 0
                 && views[0].getTag() == null) {
             throw new RuntimeException("view must have a tag");
         }
