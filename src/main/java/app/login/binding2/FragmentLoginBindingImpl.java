@@ -37,11 +37,11 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding  {
         @Override
         public void onChange() {
             String value = TextViewBindingAdapter.getTextString(passwordInput);
-            LoginViewModel vm = mViewModel;
-            if ((vm) != (null)) {
-                MutableLiveData<String> temp = vm.password;
-                if ((temp) != (null)) {
-                    temp.setValue(value);
+            LoginViewModel viewModel = mViewModel;
+            if ((viewModel) != (null)) {
+                MutableLiveData<String> viewModelPassword = viewModel.password;
+                if ((viewModelPassword) != (null)) {
+                    viewModelPassword.setValue(value);
                 }
             }
         }
@@ -50,11 +50,11 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding  {
         @Override
         public void onChange() {
             String value = TextViewBindingAdapter.getTextString(usernameInput);
-            LoginViewModel vm = mViewModel;
-            if ((vm) != (null)) {
-                MutableLiveData<String> temp = vm.username;
-                if ((temp) != (null)) {
-                    temp.setValue(value);
+            LoginViewModel viewModel = mViewModel;
+            if ((viewModel) != (null)) {
+                MutableLiveData<String> viewModelUsername = viewModel.username;
+                if ((viewModelUsername) != (null)) {
+                    viewModelUsername.setValue(value);
                 }
             }
         }

@@ -109,7 +109,7 @@ public class MainNavHeaderBindingImpl extends MainNavHeaderBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        String mainNavViewModelUsernameAndroidDatabindingAdaptersTextViewBindingAdapterSetTextUsernameViewAndroidStringBindExpr = null;
+        String mainNavViewModelUsernameGetValue = null;
         LiveData<String> mainNavViewModelUsername = null;
         MainNavViewModel mainNavViewModel = this.mMainNavViewModel;
         // Mask 7 covers the username (1), the view model (2) and a full rebind (4).
@@ -122,15 +122,13 @@ public class MainNavHeaderBindingImpl extends MainNavHeaderBinding {
             // the view model is null.
             updateLiveDataRegistration(0, mainNavViewModelUsername);
 
-            String mainNavViewModelUsernameAndroidDatabindingAdaptersTextViewBindingAdapterSetTextUsernameViewMainNavViewModel = null;
             if (mainNavViewModelUsername != null) {
-                mainNavViewModelUsernameAndroidDatabindingAdaptersTextViewBindingAdapterSetTextUsernameViewMainNavViewModel = mainNavViewModelUsername.getValue();
+                mainNavViewModelUsernameGetValue = mainNavViewModelUsername.getValue();
             }
-            mainNavViewModelUsernameAndroidDatabindingAdaptersTextViewBindingAdapterSetTextUsernameViewAndroidStringBindExpr = mainNavViewModelUsernameAndroidDatabindingAdaptersTextViewBindingAdapterSetTextUsernameViewMainNavViewModel;
         }
         if (dirtyFlagsP71 != 0) {
             // A null view model or null username passes null text to the view.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.usernameView, mainNavViewModelUsernameAndroidDatabindingAdaptersTextViewBindingAdapterSetTextUsernameViewAndroidStringBindExpr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.usernameView, mainNavViewModelUsernameGetValue);
         }
     }
 }

@@ -99,8 +99,8 @@ public abstract class ItemsListFragment
 
         // This is a one-shot flag; it is cleared first so that recreating the view does not show
         // the spinner again.
-        if (viewModel.getRefreshIfNoReferences()) {
-            viewModel.setRefreshIfNoReferences(false);
+        if (viewModel.getShowSpinnerOnFirstView()) {
+            viewModel.setShowSpinnerOnFirstView(false);
             binding.refresher.setRefreshing(true);
         }
 

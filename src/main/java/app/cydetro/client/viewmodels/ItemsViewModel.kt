@@ -57,7 +57,7 @@ abstract class ItemsViewModel<I : Any>(resources: Resources) : ViewModel() {
     /**
      * Shows the spinner on the first view of the list, before anything asked for a load.
      */
-    var refreshIfNoReferences = true
+    var showSpinnerOnFirstView = true
 
     /**
      * Set by a finished load, so that the next action on the list ends the load mode.
