@@ -129,8 +129,7 @@ public abstract class SelectablePostsFragment<VM extends ItemsViewModel<Post>> e
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View superView = super.onCreateView(inflater, container, savedInstanceState);
-        // Without multiSelect no tracker is built, and every selection path
-        // below is skipped.
+        // Without multiSelect no tracker is built, and every selection path below is skipped.
         if (this.multiSelect) {
             RecyclerView itemsList = superView.findViewById(R.id.items_list);
             ItemListAdapter adapter = this.getPostsAdapter();

@@ -65,8 +65,8 @@ public final class DefinitionsModule {
                     CommentRepositoryFactory.INSTANCE, Kind.Single, EmptyList.INSTANCE, options, new Properties(), new Callbacks<>()), false);
             }
             {
-                // DraftRepository is built by DraftRepositoryFactory, which also needs a Context from the
-                // scope.
+                // DraftRepository is built by DraftRepositoryFactory, which also needs a Context
+                // from the scope.
                 ScopeDefinition scope = module.getRootScope();
                 Options options = module.makeOptions(false, false);
                 scope.save(new BeanDefinition<>(scope, Reflection.getOrCreateKotlinClass(DraftRepository.class), null,
