@@ -19,7 +19,7 @@ public final class CommentDeleteItemListener implements MenuItem.OnMenuItemClick
 
     @Override
     public final boolean onMenuItemClick(MenuItem item) {
-        // The delete happens straight from the menu, with no confirmation step in this listener.
+        // The fragment asks for a confirmation before it deletes the comment.
         PostFragment.deleteComment(fragment, comment);
         return true;
     }
